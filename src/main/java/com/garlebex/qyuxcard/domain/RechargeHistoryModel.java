@@ -1,0 +1,4 @@
+package com.garlebex.qyuxcard.domain;
+
+public class RechargeHistoryModel {
+}

@@ -1,0 +1,8 @@
+package com.garlebex.qyuxcard.domain;
+
+public class SimpleModel {
+
+	public int code;
+	public String msg;
+
+}

@@ -1,0 +1,67 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.contract.OilPackageContract;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IUCardApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+
+public class AddOilCardPresenter extends RxPresenter implements OilPackageContract.Presenter {
+    private static final String TAG = AddOilCardPresenter.class.getSimpleName();
+    OilPackageContract.View2 view;
+
+    public AddOilCardPresenter(OilPackageContract.View2 view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void selectPackage(int uoillog_id) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                        .delOilCard(UCardParamsHelper.delCardMap(uoillog_id))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(110005, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(110006, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void submitPackage(int uoillog_id, String card, String uname, String mobile) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                        .addOilCard(UCardParamsHelper.addOrEditOilCardMap(uoillog_id, card, uname, mobile))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(110003, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(110004, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,48 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.BusinessTypeModel;
+import com.garlebex.qyuxcard.network.YueLifeParamsHelper;
+import com.garlebex.qyuxcard.network.api.IBusinessApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+import com.garlebex.qyuxcard.contract.RechargeContract;
+
+import java.util.List;
+
+public class BusinessTypePresenter extends RxPresenter implements RechargeContract.ResultPresenter {
+    @SuppressWarnings("unused")
+    private static final String TAG = BusinessTypePresenter.class.getSimpleName();
+
+    RechargeContract.ResultView view;
+
+    public BusinessTypePresenter(RechargeContract.ResultView view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void loadRechargeResult() {
+        addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
+                .getBusinessTypeList(YueLifeParamsHelper.getBusinessTypeListMap())
+                .a(RxUtils.<List<BusinessTypeModel>>handleRxThread())
+                .a(RxUtils.<List<BusinessTypeModel>>handleResult())
+                .d(new HttpExceptionFunc())
+                .b(new MyObserver<List<BusinessTypeModel>>() {
+                    @Override
+                    protected void onSuccess(List<BusinessTypeModel> datas) {
+                        view.handleMsg(20005, datas);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(20006, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,89 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.contract.OilCardContract;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IUserApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+
+public class ChangePwdPresenter extends RxPresenter implements OilCardContract.Presenter {
+    private static final String TAG = ChangePwdPresenter.class.getSimpleName();
+    OilCardContract.View2 view;
+
+    public ChangePwdPresenter(OilCardContract.View2 view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void loadCards() {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                        .getPayPwdSmCode(UCardParamsHelper.getPayPwdSmCodeMap())
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(100011, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(100012, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void bindCard(String cardNo, String cardPwd) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                        .changeLoginPwd(UCardParamsHelper.changeLoginPwdMap(cardNo, cardPwd))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(100009, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(100010, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void verifyCard(String cardNo, String cardPwd, String code) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                        .changePayPwd(UCardParamsHelper.changePayPwdMap(cardNo, cardPwd, code))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(100013, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(100014, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,66 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.contract.PasswordContract;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IUserApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+
+public class FindPwdPresenter extends RxPresenter implements PasswordContract.Presenter{
+    private static final String TAG = FindPwdPresenter.class.getSimpleName();
+    PasswordContract.View2 view;
+    public FindPwdPresenter(PasswordContract.View2 view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void queryStatus(String mobile) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                        .getFindPwdSmCode(UCardParamsHelper.getFindPwdSmCodeMap(mobile))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(100015, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(100016, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void submitRequest(String mobile, String authCode, String authedNum) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                        .findPwd(UCardParamsHelper.findPwdMap(mobile,authCode,authedNum))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleSimpleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<SimpleModel>() {
+                            @Override
+                            protected void onSuccess(SimpleModel t) {
+                                view.handleMsg(100017, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(100018, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+}

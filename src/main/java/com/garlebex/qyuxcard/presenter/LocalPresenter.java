@@ -1,0 +1,46 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.contract.NearbyLocateContract;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.LocalOilStationModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IUCardApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+
+import java.util.List;
+
+public class LocalPresenter extends RxPresenter implements NearbyLocateContract.Presenter{
+    private static final String TAG = LocalPresenter.class.getSimpleName();
+    NearbyLocateContract.View2 view;
+    public LocalPresenter(NearbyLocateContract.View2 view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void locateShops(Double latitude, Double longitude,int page_num, int page_size) {
+        addSubscrebe(
+                RetrofitHelper.getInstance().createLocalOilStationAESRetrofitWithApi(IUCardApi.class)
+                        .getLocalOilStationList(UCardParamsHelper.getLocalOilStationListMap(latitude ,longitude, page_num, page_size))
+                        .a(RxUtils.handleRxThread())
+                        .a(RxUtils.handleResult())
+                        .d(new HttpExceptionFunc())
+                        .b(new MyObserver<List<LocalOilStationModel>>() {
+                            @Override
+                            protected void onSuccess(List<LocalOilStationModel> t) {
+                                view.handleMsg(110037, t);
+                            }
+
+                            @Override
+                            protected void onError(ApiException e) {
+                                view.handleMsg(110038, e.getDisplayMessage());
+                            }
+                        })
+        );
+    }
+}

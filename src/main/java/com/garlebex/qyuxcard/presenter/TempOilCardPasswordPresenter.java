@@ -1,0 +1,57 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.TempAddOilCardPassWordModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IBusinessApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.exception.ServerException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+import com.garlebex.qyuxcard.contract.FormContract;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+
+public class TempOilCardPasswordPresenter extends RxPresenter implements FormContract.Presenter {
+    @SuppressWarnings("unused")
+    private static final String TAG = TempOilCardPasswordPresenter.class.getSimpleName();
+
+    FormContract.View2 view;
+
+    public TempOilCardPasswordPresenter(FormContract.View2 view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void submitForm(String nickname, String liceneseno, String password) {
+        addSubscrebe(RetrofitHelper.getInstance().createTempRetrofitWithApi(IBusinessApi.class)
+                .tempAddOilCardPassWord(UCardParamsHelper.tempAddOilCardPassWordMap(nickname, liceneseno, password))
+                .b(rx.e.a.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {
+                    @Override
+                    public Observable<String> call(TempAddOilCardPassWordModel model) {
+                        return 1 == model.code ? RxUtils.createData(model.msg) : Observable.error((Throwable) new ServerException(90004, model.msg));
+                    }
+                })
+                .d(new HttpExceptionFunc())
+                .b(new MyObserver<String>() {
+                    @Override
+                    protected void onSuccess(String msg) {
+                        view.handleMsg(90003, msg);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(90004, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+}

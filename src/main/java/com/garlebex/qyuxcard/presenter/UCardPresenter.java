@@ -1,0 +1,525 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.contract.OilCardListContract;
+import com.garlebex.qyuxcard.domain.IinstallmentOrderModel;
+import com.garlebex.qyuxcard.domain.InstallmentHistoryModel;
+import com.garlebex.qyuxcard.domain.InstallmentOrderListModel;
+import com.garlebex.qyuxcard.domain.MemberUcardModel;
+import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.domain.UCardItemModel;
+import com.garlebex.qyuxcard.domain.UCardValueModel;
+import com.garlebex.qyuxcard.domain.UCcardRechargeOrderInfoModel;
+import com.garlebex.qyuxcard.domain.UCcardRechargeOrderModel;
+import com.garlebex.qyuxcard.domain.UCcardStoredOrderInfoModel;
+import com.garlebex.qyuxcard.domain.UCcardStoredOrderModel;
+import com.garlebex.qyuxcard.domain.UcardRechargeOrderAliPayModel;
+import com.garlebex.qyuxcard.domain.UcardRechargeOrderWeiXinPayModel;
+import com.garlebex.qyuxcard.domain.UserInfoModel;
+import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IUCardApi;
+import com.garlebex.qyuxcard.network.api.IUserApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.exception.ServerException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+
+import java.util.List;
+
+import rx.a.f;
+import rx.c_2;
+
+    /**
+     * U卡相关请求：用户信息、U卡列表、储值订单、充值订单、分期订单
+     */
+    public class UCardPresenter extends RxPresenter implements OilCardListContract.Presenter {
+
+        private static final String TAG = UCardPresenter.class.getSimpleName();
+
+        OilCardListContract.View2 view;
+
+        public UCardPresenter(OilCardListContract.View2 view) {
+            this.view = a.a(view);
+            this.view.setPresenter(this);
+        }
+
+
+        @Override
+        public void loadAll(){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                    .getUserInfo(UCardParamsHelper.getUserInfoMap())
+                   .a(RxUtils.handleRxThread())
+                     .b(new f<UserModel, c_2<UserInfoModel>>() {
+                         @Override
+                         public c_2<UserInfoModel> call(UserModel model) {
+                          switch (model.code) {
+                              case 1:
+                                  return RxUtils.createData(model.userInfoModel);
+                              default:
+                                  return c_2.a(new ServerException(model.code, model.msg));
+                          }
+                         }
+                     }).d(new HttpExceptionFunc())
+                    .b(new MyObserver<UserInfoModel>() {
+                        @Override
+                        protected void onSuccess(UserInfoModel data) {
+                            onData(data);
+                        }
+                        protected void onData(UserInfoModel data) {
+                            view.handleMsg(100005, data);
+                        }
+                        @Override
+                        protected void onError(ApiException e) {
+                            view.handleMsg(100006, e.getDisplayMessage());
+                        }
+                    }));
+
+        }
+
+        @Override
+        public void selectCard(int id){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .confirmUcardStoredOrder(UCardParamsHelper.confirmUcardStoredOrderMap(id))
+                           .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleSimpleResult())
+                            .b(new MyObserver<SimpleModel>() {
+                                @Override
+                                protected void onSuccess(SimpleModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(SimpleModel data) {
+                                    view.handleMsg(110011, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110012, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void moveCard(int pageIndex, int pageSize){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getMemberUcardList(UCardParamsHelper.getMemberUcardListMap(pageIndex, pageSize))
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleResult())
+                            .d(new HttpExceptionFunc())
+                            .b(new MyObserver<List<MemberUcardModel>>() {
+                                @Override
+                                protected void onSuccess(List<MemberUcardModel> data) {
+                                    onData(data);
+                                }
+                                protected void onData(List<MemberUcardModel> data) {
+                                    view.handleMsg(110001, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110002, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void createCard(int id, String SmsCode, String name, String phone, String idCard){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .createIinstallmentOrder(UCardParamsHelper.createIinstallmentOrderMap(id, SmsCode, name, phone, idCard))
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleResult2())
+                            .d(new HttpExceptionFunc())
+                            .b(new MyObserver<IinstallmentOrderModel>() {
+                                @Override
+                                protected void onSuccess(IinstallmentOrderModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(IinstallmentOrderModel data){
+                                    view.handleMsg(110031, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110032, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void searchCard(String id){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                           .confirmUcardRechargeOrderWeiXinPay(UCardParamsHelper.confirmUcardRechargeOrderMap(id, "weixinpay"))
+                           .a(RxUtils.handleRxThread())
+
+                            .b(new f<UcardRechargeOrderWeiXinPayModel, c_2<UcardRechargeOrderWeiXinPayModel>>() {
+                                @Override
+                                public c_2<UcardRechargeOrderWeiXinPayModel> call(UcardRechargeOrderWeiXinPayModel model) {
+                                    switch (model.code) {
+                                        case 1:
+                                            return RxUtils.createData(model);
+                                        default:
+                                            return c_2.a(new ServerException(model.code, model.msg));
+                                    }
+                                }
+                            }).d(new HttpExceptionFunc())
+                            .b(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
+                                @Override
+                                protected void onSuccess(UcardRechargeOrderWeiXinPayModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(UcardRechargeOrderWeiXinPayModel data){
+                                    view.handleMsg(110021, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110022, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void refreshCards(){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getUCardValueList(UCardParamsHelper.getUCardValueListMap())
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleResult())
+                            .d(new HttpExceptionFunc())
+                            .b(new MyObserver<List<UCardValueModel>>() {
+                                @Override
+                                protected void onSuccess(List<UCardValueModel> data) {
+                                    onData(data);
+                                }
+                                protected void onData(List<UCardValueModel> data) {
+                                    view.handleMsg(110007, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110008, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void deleteCard(int id){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .cancelUcardStoredOrder(UCardParamsHelper.cancelUcardStoredOrderMap(id))
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleSimpleResult())
+                            .b(new MyObserver<SimpleModel>() {
+                                @Override
+                                protected void onSuccess(SimpleModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(SimpleModel data){
+                                    view.handleMsg(110013, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110014, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void swapCards(int quantity, int ucardId){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .createUCcardStoredOrder(UCardParamsHelper.createUCcardStoredOrderMap(quantity, ucardId))
+                            .a(RxUtils.handleRxThread())
+
+                            .b(new f<UCcardStoredOrderModel, c_2<UCcardStoredOrderInfoModel>>() {
+                                @Override
+                                public c_2<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
+                                    switch (model.code) {
+                                        case 1:
+                                            return RxUtils.createData(model.orderInfoModel);
+                                        default:
+                                            return c_2.a(new ServerException(model.code, model.msg));
+                                    }
+                                }
+                            }).d(new HttpExceptionFunc())
+                            .b(new MyObserver<UCcardStoredOrderInfoModel>() {
+                                @Override
+                                protected void onSuccess(UCcardStoredOrderInfoModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(UCcardStoredOrderInfoModel data){
+                                    view.handleMsg(110009, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110010, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void filterCards(String id){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .confirmUcardRechargeOrderAliPay(UCardParamsHelper.confirmUcardRechargeOrderMap(id, "alipay"))
+                            .a(RxUtils.handleRxThread())
+
+                            .b(new f<UcardRechargeOrderAliPayModel, c_2<UcardRechargeOrderAliPayModel>>() {
+                                @Override
+                                public c_2<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
+                                    switch (model.code) {
+                                        case 1:
+                                            return RxUtils.createData(model);
+                                        default:
+                                            return c_2.a(new ServerException(model.code, model.msg));
+                                    }
+                                }
+                            }).d(new HttpExceptionFunc())
+                            .b(new MyObserver<UcardRechargeOrderAliPayModel>() {
+                                @Override
+                                protected void onSuccess(UcardRechargeOrderAliPayModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(UcardRechargeOrderAliPayModel data){
+                                    view.handleMsg(110023, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110024, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void enableCard(int id){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getUcardStoredOrderDetail(UCardParamsHelper.getUcardStoredOrderDetailMap(id))
+                            .a(RxUtils.handleRxThread())
+
+                            .b(new f<UCcardStoredOrderModel, c_2<UCcardStoredOrderInfoModel>>() {
+                                @Override
+                                public c_2<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
+                                    switch (model.code) {
+                                        case 1:
+                                            return RxUtils.createData(model.orderInfoModel);
+                                        default:
+                                            return c_2.a(new ServerException(model.code, model.msg));
+                                    }
+                                }
+                            }).d(new HttpExceptionFunc())
+                            .b(new MyObserver<UCcardStoredOrderInfoModel>() {
+                                @Override
+                                protected void onSuccess(UCcardStoredOrderInfoModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(UCcardStoredOrderInfoModel data){
+                                    view.handleMsg(110015, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110016, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void markCard(int pageIndex, int pageSize){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getUcardStoredOrderList(UCardParamsHelper.getUcardStoredOrderListMap(pageIndex, pageSize))
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleResult())
+                            .d(new HttpExceptionFunc())
+                            .b(new MyObserver<List<UCcardStoredOrderInfoModel>>() {
+                                @Override
+                                protected void onSuccess(List<UCcardStoredOrderInfoModel> data) {
+                                    onData(data);
+                                }
+                                protected void onData(List<UCcardStoredOrderInfoModel> data) {
+                                    view.handleMsg(110017, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110018, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void disableCard(int id){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getUCcardRechargeOrderDetail(UCardParamsHelper.getUCcardRechargeOrderDetailMap(id))
+                            .a(RxUtils.handleRxThread())
+
+                            .b(new f<UCcardRechargeOrderModel, c_2<UCcardRechargeOrderInfoModel>>() {
+                                @Override
+                                public c_2<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
+                                    switch (model.code) {
+                                        case 1:
+                                            return RxUtils.createData(model.orderInfoModel);
+                                        default:
+                                            return c_2.a(new ServerException(model.code, model.msg));
+                                    }
+                                }
+                            }).d(new HttpExceptionFunc())
+                            .b(new MyObserver<UCcardRechargeOrderInfoModel>() {
+                                @Override
+                                protected void onSuccess(UCcardRechargeOrderInfoModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(UCcardRechargeOrderInfoModel data){
+                                    view.handleMsg(110025, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110026, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void groupCards(int quantity, int ucardId){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .createUCcardRechargeOrder(UCardParamsHelper.createUCcardRechargeOrderMap(quantity, ucardId))
+                            .a(RxUtils.handleRxThread())
+
+                            .b(new f<UCcardRechargeOrderModel, c_2<UCcardRechargeOrderInfoModel>>() {
+                                @Override
+                                public c_2<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
+                                    switch (model.code) {
+                                        case 1:
+                                            return RxUtils.createData(model.orderInfoModel);
+                                        default:
+                                            return c_2.a(new ServerException(model.code, model.msg));
+                                    }
+                                }
+                            }).d(new HttpExceptionFunc())
+                            .b(new MyObserver<UCcardRechargeOrderInfoModel>() {
+                                @Override
+                                protected void onSuccess(UCcardRechargeOrderInfoModel data) {
+                                    onData(data);
+                                }
+                                protected void onData(UCcardRechargeOrderInfoModel data){
+                                    view.handleMsg(110019, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110020, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void sortCards(int pageIndex, int pageSize){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getUCcardRechargeOrderList(UCardParamsHelper.getUCcardRechargeOrderListMap(pageIndex, pageSize))
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleResult())
+                            .d(new HttpExceptionFunc())
+                            .b(new MyObserver<List<UCcardRechargeOrderInfoModel>>() {
+                                @Override
+                                protected void onSuccess(List<UCcardRechargeOrderInfoModel> data) {
+                                    onData(data);
+                                }
+                                protected void onData(List<UCcardRechargeOrderInfoModel> data) {
+                                    view.handleMsg(110027, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110028, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+
+        @Override
+        public void pinCard(int pageIndex, int pageSize){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                           .getUCardItemList(UCardParamsHelper.getUCardItemListMap(pageIndex, pageSize))
+                           .a(RxUtils.handleRxThread())
+                           .a(RxUtils.handleResult())
+                           .d(new HttpExceptionFunc())
+                           .b(new MyObserver<List<UCardItemModel>>() {
+                               @Override
+                               protected void onSuccess(List<UCardItemModel> data) {
+                                   onData(data);
+                               }
+                               protected void onData(List<UCardItemModel> data) {
+                                   view.handleMsg(110029, data);
+                               }
+                               @Override
+                               protected void onError(ApiException e) {
+                                   view.handleMsg(110030, e.getDisplayMessage());
+                               }
+                           }));
+
+        }
+
+        @Override
+        public void hideCard(int pageIndex, int pageSize){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                           .getInstallmentOrderList(UCardParamsHelper.getInstallmentOrderListMap(pageIndex, pageSize))
+                           .a(RxUtils.handleRxThread())
+                           .a(RxUtils.handleResult())
+                           .d(new HttpExceptionFunc())
+                           .b(new MyObserver<List<InstallmentOrderListModel>>() {
+                               @Override
+                               protected void onSuccess(List<InstallmentOrderListModel> data) {
+                                   onData(data);
+                               }
+                               protected void onData(List<InstallmentOrderListModel> data) {
+                                   view.handleMsg(110033, data);
+                               }
+                               @Override
+                               protected void onError(ApiException e) {
+                                   view.handleMsg(110034, e.getDisplayMessage());
+                               }
+                           }));
+
+        }
+
+        @Override
+        public void showCard(int pageIndex, int pageSize){
+
+            addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
+                            .getInstallmentHistoryList(UCardParamsHelper.getInstallmentHistoryListMap(pageIndex, pageSize))
+                            .a(RxUtils.handleRxThread())
+                            .a(RxUtils.handleResult())
+                            .d(new HttpExceptionFunc())
+                            .b(new MyObserver<List<InstallmentHistoryModel>>() {
+                                @Override
+                                protected void onSuccess(List<InstallmentHistoryModel> data) {
+                                    onData(data);
+                                }
+                                protected void onData(List<InstallmentHistoryModel> data) {
+                                    view.handleMsg(110035, data);
+                                }
+                                @Override
+                                protected void onError(ApiException e) {
+                                    view.handleMsg(110036, e.getDisplayMessage());
+                                }
+                            }));
+
+        }
+}

@@ -1,0 +1,172 @@
+package com.garlebex.qyuxcard.presenter;
+
+import com.google.a.a.a;
+import com.garlebex.qyuxcard.base.RxPresenter;
+import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.domain.UserInfoModel;
+import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.UCardParamsHelper;
+import com.garlebex.qyuxcard.network.api.IBusinessApi;
+import com.garlebex.qyuxcard.network.api.IUserApi;
+import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.exception.ServerException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
+import com.garlebex.qyuxcard.network.rx.MyObserver;
+import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
+import com.garlebex.qyuxcard.network.rx.RxUtils;
+import com.garlebex.qyuxcard.contract.HistoryContract;
+
+import okhttp3.ResponseBody;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.Presenter {
+    @SuppressWarnings("unused")
+    private static final String TAG = UserInfoPresenter2.class.getSimpleName();
+
+    HistoryContract.View2 view;
+
+    public UserInfoPresenter2(HistoryContract.View2 view) {
+        this.view = a.a(view);
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void loadHistory() {
+        //用户退出
+        addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                .loginOut(UCardParamsHelper.getLoginOutMap())
+                .a(RxUtils.<SimpleModel>handleRxThread())
+                .a(RxUtils.<SimpleModel>handleSimpleResult())
+                .b(new MyObserver<SimpleModel>() {
+                    @Override
+                    protected void onSuccess(SimpleModel model) {
+                        view.handleMsg(100003, model);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(100004, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void searchHistory(String historyKey) {
+        //查询版本
+        addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi(IBusinessApi.class)
+                .getApkVersionInfo(historyKey)
+                .a(RxUtils.<ResponseBody>handleRxThread())
+                .b(new Func1<ResponseBody, Observable<VersionModel>>() {
+                    @Override
+                    public Observable<VersionModel> call(ResponseBody body) {
+                        Observable<VersionModel> createData;
+                        try {
+                            createData = RxUtils.createData(UCardParamsHelper.getVersionModel(body.byteStream()));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            createData = Observable.error((Throwable) new ServerException(90002, "XML解析错误"));
+                        }
+                        return createData;
+                    }
+                })
+                .d(new HttpExceptionFunc())
+                .b(new MyObserver<VersionModel>() {
+                    @Override
+                    protected void onSuccess(VersionModel model) {
+                        view.handleMsg(90001, model);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(90002, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void applyFilter(String name, String gender, String birthday, String address) {
+        //编辑用户信息
+        addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                .editUserInfo(UCardParamsHelper.editUserInfoMap(name, gender, birthday, address))
+                .a(RxUtils.<SimpleModel>handleRxThread())
+                .a(RxUtils.<SimpleModel>handleSimpleResult())
+                .d(new HttpExceptionFunc())
+                .b(new MyObserver<SimpleModel>() {
+                    @Override
+                    protected void onSuccess(SimpleModel model) {
+                        view.handleMsg(100023, model);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(100024, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void clearHistory() {
+        //获取用户信息
+        addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                .getUserInfo(UCardParamsHelper.getUserInfoMap())
+                .a(RxUtils.<UserModel>handleRxThread())
+                .b(new Func1<UserModel, Observable<UserInfoModel>>() {
+                    @Override
+                    public Observable<UserInfoModel> call(UserModel model) {
+                        int code = model.code;
+                        Observable<UserInfoModel> result;
+                        switch (code) {
+                            case 1:
+                                result = RxUtils.createData(model.userInfoModel);
+                                break;
+                            default:
+                                result = Observable.error((Throwable) new ServerException(code, model.msg));
+                                break;
+                        }
+
+                        return result;
+                    }
+                })
+                .d(new HttpExceptionFunc())
+                .b(new MyObserver<UserInfoModel>() {
+                    @Override
+                    protected void onSuccess(UserInfoModel model) {
+                        view.handleMsg(100005, model);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(100006, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void removeHistory(String newPassword) {
+        //上传用户头像
+        addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
+                .uploadHeadPic(UCardParamsHelper.uploadHeadPicMap(newPassword))
+                .a(RxUtils.<SimpleModel>handleRxThread())
+                .a(RxUtils.<SimpleModel>handleSimpleResult())
+                .d(new HttpExceptionFunc())
+                .b(new MyObserver<SimpleModel>() {
+                    @Override
+                    protected void onSuccess(SimpleModel model) {
+                        view.handleMsg(100007, model);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        view.handleMsg(100008, ex.getDisplayMessage());
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package com.garlebex.qyuxcard.ui.activitys;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garlebex.qyuxcard.R;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.rg_tabbar = Utils.findRequiredViewAsType(source, R.id.rg_tabbar, "field 'rg_tabbar'", RadioGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rg_tabbar = null;
+  }
+}

@@ -1,0 +1,146 @@
+package com.garlebex.qyuxcard.ui.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.a.a.a;
+import com.garlebex.qyuxcard.R;
+import com.garlebex.qyuxcard.contract.PageRangeContract;
+import com.garlebex.qyuxcard.adapter.OilListAdapter;
+import com.garlebex.qyuxcard.base.BaseActivity;
+import com.garlebex.qyuxcard.domain.MemberUcardModel;
+import com.garlebex.qyuxcard.presenter.MemberUcardPresenter;
+import com.garlebex.qyuxcard.utils.ToastUtils;
+
+import java.util.List;
+
+public class OilCardListActivity extends BaseActivity<PageRangeContract.Presenter> implements AdapterView.OnItemClickListener, PageRangeContract.View2 {
+
+
+    private static final String TAG = OilCardListActivity.class.getSimpleName();
+
+    @BindView(R.id.lv_doilcardlist_list)
+    ListView lv_list;
+
+    private Bundle extras;
+    private OilCardListActivity.OperOilCardType operType;
+
+    private int page = 1, pageSize = 20;
+    OilListAdapter adapter;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_oilcardlist;
+    }
+
+    @Override
+    protected void initView() {
+        mPresenter = new MemberUcardPresenter(this);
+
+        extras = getIntent().getExtras();
+        operType = (OilCardListActivity.OperOilCardType) extras.getSerializable("operType");
+        mPresenter.selectRange(page, pageSize);
+
+        showProgress("");
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected String initTitle() {
+        return "";
+    }
+
+    @Override
+    protected TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
+
+    @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+
+    public void attachPresenter(PageRangeContract.Presenter presenter) {
+
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        attachPresenter((PageRangeContract.Presenter) presenter);
+    }
+
+    @Override
+    public <V> void handleMsg(int what, V data) {
+        dismisProgress();
+        switch (what) {
+            case 110001:
+                List<MemberUcardModel> list = (List<MemberUcardModel>) data;
+                if (list!=null&&list.size()>0){
+                    adapter = new OilListAdapter(this, list);
+                    lv_list.setAdapter(adapter);
+
+                    lv_list.setOnItemClickListener(this);
+                }
+                break;
+            case 110002:
+                ToastUtils.showToast(this, (String)data);
+                break;
+        }
+    }
+
+
+    public enum OperOilCardType {
+        Select,
+        Edit
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        mPresenter.selectRange(page,pageSize);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_doilcardlist_add:
+                startActivity( new Intent(OilCardListActivity.this, AddOilCardActivity.class) );
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        MemberUcardModel model = adapter.getItem(position);
+        if (operType == OilCardListActivity.OperOilCardType.Select) {
+            Intent intent = new Intent();
+            intent.putExtra("MemberUcardModel", a.a(model));
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+
+
+
+        else if (operType == OilCardListActivity.OperOilCardType.Edit) {
+            Bundle mBundle = new Bundle();
+
+            mBundle.putParcelable( "MemberUcardModel",a.a(model) );
+
+            startActivity(AddOilCardActivity.class,mBundle);
+
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.garlebex.qyuxcard.ui.views;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.common.base.Preconditions;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.a.e;
+import com.garlebex.qyuxcard.R;
+import com.garlebex.qyuxcard.adapter.YueLifeShopListAdapter;
+import com.garlebex.qyuxcard.base.BasePager;
+import com.garlebex.qyuxcard.contract.RechargeContract;
+import com.garlebex.qyuxcard.domain.BusinessShopModel;
+import com.garlebex.qyuxcard.utils.ToastUtils;
+
+import java.util.List;
+
+@Deprecated
+public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshLayout.OnRefreshListener, e.c, e.e_2, RechargeContract.View2 {
+
+    private static final String TAG = YueLifeBusinessListPager.class.getSimpleName();
+
+    @BindView(R.id.erv_yuelife_businesslist_list)
+    EasyRecyclerView erv_list;
+
+    String trName;
+
+    private int businessType = 0;
+    private String keyword = "";
+    private String region = "";
+    private String sortOrder = "";
+
+    private int pageNumber = 1;
+    private int pageSize = 20;
+
+    private boolean needsLoad = true;
+
+    YueLifeShopListAdapter adapter;
+
+    RechargeContract.Presenter presenter;
+
+    public YueLifeBusinessListPager(Context context, int businessType) {
+        super(context);
+        this.businessType = businessType;
+    }
+
+    @Override
+    public View initView() {
+
+        View view = LayoutInflater.from(mContext).inflate(R.layout.include_yuelife_businesslist, null);
+
+        ButterKnife.bind(this, view);
+
+        erv_list.setAdapter(adapter = new YueLifeShopListAdapter(mContext));
+        erv_list.setLayoutManager(new LinearLayoutManager(mContext));
+
+        erv_list.setErrorView(R.layout.include_error);
+
+        erv_list.setRefreshListener(this);
+        adapter.a(R.layout.include_loadmore, this);
+        adapter.e(R.layout.include_nomore);
+        erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                YueLifeBusinessListPager.this.onRefresh();
+            }
+        });
+
+        adapter.a(this);
+
+        return view;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        if (needsLoad) {
+            presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+        }
+        Log.i(TAG, "initData: tr_name=============" + trName);
+    }
+
+    public void bindPresenter(RechargeContract.Presenter presenter) {
+        this.presenter = Preconditions.checkNotNull(presenter);
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        bindPresenter((RechargeContract.Presenter) presenter);
+    }
+
+    public void setQueryParams(String trName, String keyword, String region, String sortOrder) {
+        this.trName = trName;
+        this.keyword = keyword;
+        this.region = region;
+        this.sortOrder = sortOrder;
+    }
+
+    @Override
+    public <V> void handleMsg(int what, V data) {
+        dismisProgress();
+        switch (what) {
+            case 20001:
+
+                needsLoad = false;
+
+                List<BusinessShopModel.ShopModel> items = (List<BusinessShopModel.ShopModel>) data;
+                if (items != null && items.size() > 0) {
+                    adapter.a(items);
+                } else {
+
+                    if (pageNumber==1){
+                        adapter.d();
+                        erv_list.b();
+                    }else{
+                        adapter.d();
+
+                    }
+
+                }
+
+                break;
+            case 20002:
+
+                adapter.d();
+                erv_list.a();
+                ToastUtils.showToast(mContext, (String) data);
+
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+        pageNumber = 1;
+        adapter.h();
+
+        presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+
+    }
+
+    // Loads the next page.
+    @Override
+    public void a() {
+
+        pageNumber++;
+
+        presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+
+    }
+
+    // Item click; the clicked shop is looked up but not used.
+    @Override
+    public void a(int position) {
+        BusinessShopModel.ShopModel item = adapter.g(position);
+    }
+}

@@ -1,0 +1,55 @@
+package com.garlebex.qyuxcard.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.widget.Scroller;
+
+public class UnScrollViewPager extends ViewPager {
+    private boolean scrollable = false;//设置viewpage是否可滑动，true可滑动，false不可滑动
+    private Context context = null;
+
+    public UnScrollViewPager(Context context)
+    {
+        super(context);
+        this.context = context;
+        new Scroller(this.context);
+    }
+
+    public UnScrollViewPager(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent arg0)
+    {
+        if (scrollable)
+        {
+            return super.onInterceptTouchEvent(arg0);
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent arg0)
+    {
+        if (scrollable)
+        {
+            return super.onTouchEvent(arg0);
+        } else
+        {
+            Log.i("UnScrollViewPager","onTouchEvent"+super.onTouchEvent(arg0));
+            return false;
+        }
+    }
+
+    public void setScrollable(boolean scrollable)
+    {
+        this.scrollable = scrollable;
+    }
+}
