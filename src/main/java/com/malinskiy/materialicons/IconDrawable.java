@@ -20,7 +20,7 @@ public class IconDrawable extends Drawable {
         this.context = context;
         this.iconValue = iconValue;
         this.textPaint = new TextPaint();
-        textPaint.setTypeface(Iconify.a(context));
+        textPaint.setTypeface(Iconify.getTypeface(context));
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setUnderlineText(false);
@@ -84,7 +84,7 @@ public class IconDrawable extends Drawable {
     public boolean setState(int[] state) {
         int oldAlpha = textPaint.getAlpha();
         int newAlpha;
-        if(b.a(state)) {
+        if(Utils.isEnabled(state)) {
             newAlpha = alpha;
         } else {
             newAlpha = alpha/2;

@@ -14,7 +14,7 @@ public class ChooseOilPackageListAdapter$ViewHolder_ViewBinding implements Unbin
   public ChooseOilPackageListAdapter$ViewHolder_ViewBinding(ChooseOilPackageListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.item = Utils.a(source,R.id.rg_chooseOilPackage_item,"field 'item'",QYRadioButtonOilPackageView.class);
+    target.item = Utils.findRequiredViewAsType(source,R.id.rg_chooseOilPackage_item,"field 'item'",QYRadioButtonOilPackageView.class);
   }
 
   @Override

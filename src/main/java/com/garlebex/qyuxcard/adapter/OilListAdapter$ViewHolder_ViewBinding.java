@@ -15,8 +15,8 @@ public class OilListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OilListAdapter$ViewHolder_ViewBinding(OilListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_cardNO = Utils.a(source,R.id.tv_oillist_item_cardNO,"field 'tv_cardNO'",TextView.class);
-    target.iv_cardType = Utils.a(source,R.id.iv_oillist_item_cardType,"field 'iv_cardType'",ImageView.class);
+    target.tv_cardNO = Utils.findRequiredViewAsType(source,R.id.tv_oillist_item_cardNO,"field 'tv_cardNO'",TextView.class);
+    target.iv_cardType = Utils.findRequiredViewAsType(source,R.id.iv_oillist_item_cardType,"field 'iv_cardType'",ImageView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class RoutePlanLineAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RoutePlanLineAdapter$ViewHolder_ViewBinding(RoutePlanLineAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_icon = Utils.a(source,R.id.iv_routeplanlinelist_item_icon,"field 'iv_icon'",ImageView.class);
-    target.tv_title = Utils.a(source,R.id.tv_routeplanlinelist_item_title,"field 'tv_title'",TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source,R.id.iv_routeplanlinelist_item_icon,"field 'iv_icon'",ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_routeplanlinelist_item_title,"field 'tv_title'",TextView.class);
   }
 
   @Override

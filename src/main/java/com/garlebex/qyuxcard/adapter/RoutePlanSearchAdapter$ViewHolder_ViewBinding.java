@@ -14,9 +14,9 @@ public class RoutePlanSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RoutePlanSearchAdapter$ViewHolder_ViewBinding(RoutePlanSearchAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_pathNO = Utils.a(source,R.id.tv_routeplansearchlist_item_pathNO,"field 'tv_pathNO'",TextView.class);
-    target.tv_pathTitle = Utils.a(source,R.id.tv_routeplansearchlist_item_pathTitle,"field 'tv_pathTitle'",TextView.class);
-    target.tv_pathSubTitle = Utils.a(source,R.id.tv_routeplansearchlist_item_pathSubTitle,"field 'tv_pathSubTitle'",TextView.class);
+    target.tv_pathNO = Utils.findRequiredViewAsType(source,R.id.tv_routeplansearchlist_item_pathNO,"field 'tv_pathNO'",TextView.class);
+    target.tv_pathTitle = Utils.findRequiredViewAsType(source,R.id.tv_routeplansearchlist_item_pathTitle,"field 'tv_pathTitle'",TextView.class);
+    target.tv_pathSubTitle = Utils.findRequiredViewAsType(source,R.id.tv_routeplansearchlist_item_pathSubTitle,"field 'tv_pathSubTitle'",TextView.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ public class ShopDetailPromotionListAdapter$ViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.tv_title = Utils.a(source,R.id.tv_shopdetail_promotionlist_title,"field 'tv_title'",TextView.class);
-    target.tv_subTitle = Utils.a(source,R.id.tv_shopdetail_promotionlist_subTitle,"field 'tv_subTitle'",TextView.class);
-    target.iv_icon = Utils.a(source,R.id.iv_shopdetail_promotionlist_icon,"field 'iv_icon'",ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_shopdetail_promotionlist_title,"field 'tv_title'",TextView.class);
+    target.tv_subTitle = Utils.findRequiredViewAsType(source,R.id.tv_shopdetail_promotionlist_subTitle,"field 'tv_subTitle'",TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source,R.id.iv_shopdetail_promotionlist_icon,"field 'iv_icon'",ImageView.class);
   }
 
   @Override

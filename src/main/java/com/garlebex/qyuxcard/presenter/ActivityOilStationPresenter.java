@@ -2,7 +2,7 @@ package com.garlebex.qyuxcard.presenter;
 
 import android.app.Activity;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.NearbyShopContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.LocalOilStationModel;
@@ -20,7 +20,7 @@ public class ActivityOilStationPresenter extends RxPresenter implements NearbySh
     private static final String TAG = ActivityOilStationPresenter.class.getSimpleName();
     NearbyShopContract.View2 view;
     public ActivityOilStationPresenter(NearbyShopContract.View2 view, Activity activity) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
         this.view.setActivity(activity);
     }
@@ -30,10 +30,10 @@ public class ActivityOilStationPresenter extends RxPresenter implements NearbySh
         addSubscrebe(
                 RetrofitHelper.getInstance().createLocalOilStationAESRetrofitWithApi(IUCardApi.class)
                         .getLocalOilStationList(UCardParamsHelper.getLocalOilStationListMap(mycity ,mymobile, page_num, page_size))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<List<LocalOilStationModel>>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<List<LocalOilStationModel>>() {
                             @Override
                             protected void onSuccess(List<LocalOilStationModel> t) {
                                 view.handleMsg(110037, t);

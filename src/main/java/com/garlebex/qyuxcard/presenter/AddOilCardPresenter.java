@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.OilPackageContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
@@ -17,7 +17,7 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
     OilPackageContract.View2 view;
 
     public AddOilCardPresenter(OilPackageContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -26,10 +26,10 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                         .delOilCard(UCardParamsHelper.delCardMap(uoillog_id))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(110005, t);
@@ -48,10 +48,10 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                         .addOilCard(UCardParamsHelper.addOrEditOilCardMap(uoillog_id, card, uname, mobile))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(110003, t);

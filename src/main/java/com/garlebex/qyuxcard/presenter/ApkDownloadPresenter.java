@@ -2,7 +2,7 @@ package com.garlebex.qyuxcard.presenter;
 
 import android.content.Context;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.DownloadContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.network.api.IDownLoadApi;
@@ -14,7 +14,10 @@ import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
 
 import java.io.File;
 
-import okhttp3.aa;
+import okhttp3.ResponseBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class ApkDownloadPresenter extends RxPresenter {
     private static final String TAG = ApkDownloadPresenter.class.getSimpleName();
@@ -22,12 +25,12 @@ public class ApkDownloadPresenter extends RxPresenter {
     Context context;
 
     public ApkDownloadPresenter(DownloadContract.Callback view, Context context) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.context = context;
     }
 
     public void downloadApk2(String url) {
-        final FileCallBack<aa> callBack = new FileCallBack<aa>(context) {
+        final FileCallBack<ResponseBody> callBack = new FileCallBack<ResponseBody>(context) {
 
             @Override
             public void onSuccess(File file) {
@@ -55,7 +58,7 @@ public class ApkDownloadPresenter extends RxPresenter {
             }
 
             @Override
-            public void onNext(aa body) {
+            public void onNext(ResponseBody body) {
 
             }
         };
@@ -63,17 +66,17 @@ public class ApkDownloadPresenter extends RxPresenter {
         addSubscrebe(
                 RetrofitHelper.getInstance().createDownLoadRetrofitWithApi(IDownLoadApi.class)
                         .downloadApk(url)
-                        .b(rx.e.a.b())
-                        .a(rx.e.a.b())//请求线程
-                        .a(new rx.a.b<aa>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())//请求线程
+                        .doOnNext(new Action1<ResponseBody>() {
                             @Override
-                            public void call(aa body) {
+                            public void call(ResponseBody body) {
                                 callBack.saveFile(body);
                             }
                         })
-                        .d(new HttpExceptionFunc())
-                        .a(rx.android.b.a.a())//响应线程
-                        .b(new FileSubscriber(callBack))// 订阅
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .observeOn(AndroidSchedulers.mainThread())//响应线程
+                        .subscribe(new FileSubscriber(callBack))// 订阅
         );
     }
 }

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.BusinessShopModel;
 import com.garlebex.qyuxcard.network.YueLifeParamsHelper;
@@ -25,15 +25,15 @@ public class BusinessShopListPresenter extends RxPresenter implements RechargeCo
     RechargeContract.View2 view;
 
     public BusinessShopListPresenter(RechargeContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
     }
 
     @Override
     public void submitRecharge(int typeId, String city, String longitude, String latitude, int pageNumber, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessShopList(YueLifeParamsHelper.getBusinessShopListMap(typeId, city, longitude, latitude, pageNumber, pageSize))
-                .a(RxUtils.<BusinessShopModel>handleRxThread())
-                .b(new Func1<BusinessShopModel, Observable<List<BusinessShopModel.ShopModel>>>() {
+                .compose(RxUtils.<BusinessShopModel>handleRxThread())
+                .flatMap(new Func1<BusinessShopModel, Observable<List<BusinessShopModel.ShopModel>>>() {
                     @Override
                     public Observable<List<BusinessShopModel.ShopModel>> call(BusinessShopModel model) {
                         Observable<List<BusinessShopModel.ShopModel>> result;
@@ -50,8 +50,8 @@ public class BusinessShopListPresenter extends RxPresenter implements RechargeCo
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<BusinessShopModel.ShopModel>>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<BusinessShopModel.ShopModel>>() {
                     @Override
                     protected void onSuccess(List<BusinessShopModel.ShopModel> datas) {
                         view.handleMsg(20001, datas);

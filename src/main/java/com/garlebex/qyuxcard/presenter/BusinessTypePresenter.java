@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.BusinessTypeModel;
 import com.garlebex.qyuxcard.network.YueLifeParamsHelper;
@@ -21,7 +21,7 @@ public class BusinessTypePresenter extends RxPresenter implements RechargeContra
     RechargeContract.ResultView view;
 
     public BusinessTypePresenter(RechargeContract.ResultView view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -29,10 +29,10 @@ public class BusinessTypePresenter extends RxPresenter implements RechargeContra
     public void loadRechargeResult() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessTypeList(YueLifeParamsHelper.getBusinessTypeListMap())
-                .a(RxUtils.<List<BusinessTypeModel>>handleRxThread())
-                .a(RxUtils.<List<BusinessTypeModel>>handleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<List<BusinessTypeModel>>() {
+                .compose(RxUtils.handleRxThread())
+                .compose(RxUtils.<List<BusinessTypeModel>>handleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<List<BusinessTypeModel>>() {
                     @Override
                     protected void onSuccess(List<BusinessTypeModel> datas) {
                         view.handleMsg(20005, datas);

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.OilCardContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
@@ -17,7 +17,7 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
     OilCardContract.View2 view;
 
     public ChangePwdPresenter(OilCardContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -26,10 +26,10 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .getPayPwdSmCode(UCardParamsHelper.getPayPwdSmCodeMap())
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(100011, t);
@@ -48,10 +48,10 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .changeLoginPwd(UCardParamsHelper.changeLoginPwdMap(cardNo, cardPwd))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(100009, t);
@@ -70,10 +70,10 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .changePayPwd(UCardParamsHelper.changePayPwdMap(cardNo, cardPwd, code))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(100013, t);

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.SettingsContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 
@@ -8,7 +8,7 @@ public class EditOilCardPresenter extends RxPresenter implements SettingsContrac
     private static final String TAG = EditOilCardPresenter.class.getSimpleName();
     SettingsContract.View2 view;
     public EditOilCardPresenter(SettingsContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 }

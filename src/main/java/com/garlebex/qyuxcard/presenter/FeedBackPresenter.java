@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.AccountContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 
@@ -8,7 +8,7 @@ public class FeedBackPresenter extends RxPresenter implements AccountContract.Pr
     private static final String TAG = FeedBackPresenter.class.getSimpleName();
     AccountContract.View2 view;
     public FeedBackPresenter(AccountContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.PasswordContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
@@ -16,7 +16,7 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
     private static final String TAG = FindPwdPresenter.class.getSimpleName();
     PasswordContract.View2 view;
     public FindPwdPresenter(PasswordContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -25,10 +25,10 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .getFindPwdSmCode(UCardParamsHelper.getFindPwdSmCodeMap(mobile))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(100015, t);
@@ -47,10 +47,10 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .findPwd(UCardParamsHelper.findPwdMap(mobile,authCode,authedNum))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleSimpleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<SimpleModel>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleSimpleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
                                 view.handleMsg(100017, t);

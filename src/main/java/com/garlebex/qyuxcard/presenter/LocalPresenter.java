@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.NearbyLocateContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.LocalOilStationModel;
@@ -18,7 +18,7 @@ public class LocalPresenter extends RxPresenter implements NearbyLocateContract.
     private static final String TAG = LocalPresenter.class.getSimpleName();
     NearbyLocateContract.View2 view;
     public LocalPresenter(NearbyLocateContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -27,10 +27,10 @@ public class LocalPresenter extends RxPresenter implements NearbyLocateContract.
         addSubscrebe(
                 RetrofitHelper.getInstance().createLocalOilStationAESRetrofitWithApi(IUCardApi.class)
                         .getLocalOilStationList(UCardParamsHelper.getLocalOilStationListMap(latitude ,longitude, page_num, page_size))
-                        .a(RxUtils.handleRxThread())
-                        .a(RxUtils.handleResult())
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<List<LocalOilStationModel>>() {
+                        .compose(RxUtils.handleRxThread())
+                        .compose(RxUtils.handleResult())
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<List<LocalOilStationModel>>() {
                             @Override
                             protected void onSuccess(List<LocalOilStationModel> t) {
                                 view.handleMsg(110037, t);

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.CouponContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
@@ -14,14 +14,15 @@ import com.garlebex.qyuxcard.network.rx.MyObserver;
 import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
 import com.garlebex.qyuxcard.network.rx.RxUtils;
 
-import rx.c_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class MeInfoBinder extends RxPresenter implements CouponContract.Presenter {
     private static final String TAG = MeInfoBinder.class.getSimpleName();
     CouponContract.View2 view;
 
     public MeInfoBinder(CouponContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
     }
 
     @Override
@@ -29,25 +30,25 @@ public class MeInfoBinder extends RxPresenter implements CouponContract.Presente
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .getUserInfo(UCardParamsHelper.getUserInfoMap())
-                        .a(RxUtils.handleRxThread())
-                        .b(new rx.a.f<UserModel, c_2<UserInfoModel>>() {
+                        .compose(RxUtils.handleRxThread())
+                        .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                             @Override
-                            public c_2<UserInfoModel> call(UserModel model) {
-                                c_2<UserInfoModel> observable;
+                            public Observable<UserInfoModel> call(UserModel model) {
+                                Observable<UserInfoModel> observable;
                                 int code = model.code;
                                 switch (code) {
                                     case 1:
                                         observable = RxUtils.createData(model.userInfoModel);
                                         break;
                                     default:
-                                        observable = c_2.a(new ServerException(code, model.msg));
+                                        observable = Observable.error(new ServerException(code, model.msg));
                                         break;
                                 }
                                 return observable;
                             }
                         })
-                        .d(new HttpExceptionFunc())
-                        .b(new MyObserver<UserInfoModel>() {
+                        .onErrorResumeNext(new HttpExceptionFunc())
+                        .subscribe(new MyObserver<UserInfoModel>() {
                             @Override
                             protected void onSuccess(UserInfoModel t) {
                                 view.handleMsg(100005, t);

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.contract.DraftContract;
 import com.garlebex.qyuxcard.domain.SimpleModel;
@@ -14,8 +14,8 @@ import com.garlebex.qyuxcard.network.rx.MyObserver;
 import com.garlebex.qyuxcard.network.rx.RetrofitHelper;
 import com.garlebex.qyuxcard.network.rx.RxUtils;
 
-import rx.a.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
     /**
      * 注册
@@ -29,7 +29,7 @@ import rx.c_2;
         DraftContract.View2 view;
 
         public RegisterPresenter(DraftContract.View2 view) {
-            this.view = a.a(view);
+            this.view = Preconditions.checkNotNull(view);
             this.view.setPresenter(this);
         }
 
@@ -38,10 +38,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                    .getRegisterSmCode(UCardParamsHelper.getRegisterSmCodeMap(phone))
-                    .a(RxUtils.handleRxThread())
-                    .a(RxUtils.handleSimpleResult())
-                    .d(new HttpExceptionFunc())
-            .b(new MyObserver<SimpleModel>() {
+                    .compose(RxUtils.handleRxThread())
+                    .compose(RxUtils.handleSimpleResult())
+                    .onErrorResumeNext(new HttpExceptionFunc())
+            .subscribe(new MyObserver<SimpleModel>() {
                 @Override
                 protected void onSuccess(SimpleModel data) {
                     onData(data);
@@ -62,19 +62,19 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                    .register(UCardParamsHelper.registerMap(phone, password, smCode))
-                    .a(RxUtils.handleRxThread())
-                    .b(new f<UserModel, c_2<UserModel>>() {
+                    .compose(RxUtils.handleRxThread())
+                    .flatMap(new Func1<UserModel, Observable<UserModel>>() {
                         @Override
-                        public c_2<UserModel> call(UserModel model) {
+                        public Observable<UserModel> call(UserModel model) {
                             switch (model.code) {
                                 case 1:
                                     return RxUtils.createData(model);
                                 default:
-                                    return c_2.a(new ServerException(100022, model.msg));
+                                    return Observable.error(new ServerException(100022, model.msg));
                             }
                         }
-                    }).d(new HttpExceptionFunc())
-            .b(new MyObserver<UserModel>() {
+                    }).onErrorResumeNext(new HttpExceptionFunc())
+            .subscribe(new MyObserver<UserModel>() {
                 @Override
                 protected void onSuccess(UserModel data) {
                     onData(data);

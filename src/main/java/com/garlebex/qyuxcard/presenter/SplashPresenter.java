@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.network.rx.RxUtils;
 import com.garlebex.qyuxcard.contract.EmptyStateContract;
@@ -17,15 +17,15 @@ public class SplashPresenter extends RxPresenter implements EmptyStateContract.P
     EmptyStateContract.View2 view;
 
     public SplashPresenter(EmptyStateContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
         startSplashDelay();
     }
 
     public void startSplashDelay() {
-        addSubscrebe(Observable.a(2200L, TimeUnit.MILLISECONDS)
-                .a(RxUtils.<Long>handleRxThread())
-                .b(new Action1<Long>() {
+        addSubscrebe(Observable.timer(2200L, TimeUnit.MILLISECONDS)
+                .compose(RxUtils.<Long>handleRxThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long tick) {
                         view.showEmpty();

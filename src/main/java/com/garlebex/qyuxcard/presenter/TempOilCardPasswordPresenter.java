@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.TempAddOilCardPassWordModel;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
@@ -16,6 +16,7 @@ import com.garlebex.qyuxcard.contract.FormContract;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class TempOilCardPasswordPresenter extends RxPresenter implements FormContract.Presenter {
     @SuppressWarnings("unused")
@@ -24,7 +25,7 @@ public class TempOilCardPasswordPresenter extends RxPresenter implements FormCon
     FormContract.View2 view;
 
     public TempOilCardPasswordPresenter(FormContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -32,16 +33,16 @@ public class TempOilCardPasswordPresenter extends RxPresenter implements FormCon
     public void submitForm(String nickname, String liceneseno, String password) {
         addSubscrebe(RetrofitHelper.getInstance().createTempRetrofitWithApi(IBusinessApi.class)
                 .tempAddOilCardPassWord(UCardParamsHelper.tempAddOilCardPassWordMap(nickname, liceneseno, password))
-                .b(rx.e.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {
                     @Override
                     public Observable<String> call(TempAddOilCardPassWordModel model) {
                         return 1 == model.code ? RxUtils.createData(model.msg) : Observable.error((Throwable) new ServerException(90004, model.msg));
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<String>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<String>() {
                     @Override
                     protected void onSuccess(String msg) {
                         view.handleMsg(90003, msg);

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.domain.IinstallmentOrderModel;
@@ -30,8 +30,8 @@ import com.garlebex.qyuxcard.network.rx.RxUtils;
 
 import java.util.List;
 
-import rx.a.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
     /**
      * U卡相关请求：用户信息、U卡列表、储值订单、充值订单、分期订单
@@ -43,7 +43,7 @@ import rx.c_2;
         OilCardListContract.View2 view;
 
         public UCardPresenter(OilCardListContract.View2 view) {
-            this.view = a.a(view);
+            this.view = Preconditions.checkNotNull(view);
             this.view.setPresenter(this);
         }
 
@@ -53,19 +53,19 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                     .getUserInfo(UCardParamsHelper.getUserInfoMap())
-                   .a(RxUtils.handleRxThread())
-                     .b(new f<UserModel, c_2<UserInfoModel>>() {
+                   .compose(RxUtils.handleRxThread())
+                     .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                          @Override
-                         public c_2<UserInfoModel> call(UserModel model) {
+                         public Observable<UserInfoModel> call(UserModel model) {
                           switch (model.code) {
                               case 1:
                                   return RxUtils.createData(model.userInfoModel);
                               default:
-                                  return c_2.a(new ServerException(model.code, model.msg));
+                                  return Observable.error(new ServerException(model.code, model.msg));
                           }
                          }
-                     }).d(new HttpExceptionFunc())
-                    .b(new MyObserver<UserInfoModel>() {
+                     }).onErrorResumeNext(new HttpExceptionFunc())
+                    .subscribe(new MyObserver<UserInfoModel>() {
                         @Override
                         protected void onSuccess(UserInfoModel data) {
                             onData(data);
@@ -86,9 +86,9 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .confirmUcardStoredOrder(UCardParamsHelper.confirmUcardStoredOrderMap(id))
-                           .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleSimpleResult())
-                            .b(new MyObserver<SimpleModel>() {
+                           .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleSimpleResult())
+                            .subscribe(new MyObserver<SimpleModel>() {
                                 @Override
                                 protected void onSuccess(SimpleModel data) {
                                     onData(data);
@@ -109,10 +109,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getMemberUcardList(UCardParamsHelper.getMemberUcardListMap(pageIndex, pageSize))
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleResult())
-                            .d(new HttpExceptionFunc())
-                            .b(new MyObserver<List<MemberUcardModel>>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleResult())
+                            .onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<List<MemberUcardModel>>() {
                                 @Override
                                 protected void onSuccess(List<MemberUcardModel> data) {
                                     onData(data);
@@ -133,10 +133,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .createIinstallmentOrder(UCardParamsHelper.createIinstallmentOrderMap(id, SmsCode, name, phone, idCard))
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleResult2())
-                            .d(new HttpExceptionFunc())
-                            .b(new MyObserver<IinstallmentOrderModel>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleResult2())
+                            .onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<IinstallmentOrderModel>() {
                                 @Override
                                 protected void onSuccess(IinstallmentOrderModel data) {
                                     onData(data);
@@ -157,20 +157,20 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                            .confirmUcardRechargeOrderWeiXinPay(UCardParamsHelper.confirmUcardRechargeOrderMap(id, "weixinpay"))
-                           .a(RxUtils.handleRxThread())
+                           .compose(RxUtils.handleRxThread())
 
-                            .b(new f<UcardRechargeOrderWeiXinPayModel, c_2<UcardRechargeOrderWeiXinPayModel>>() {
+                            .flatMap(new Func1<UcardRechargeOrderWeiXinPayModel, Observable<UcardRechargeOrderWeiXinPayModel>>() {
                                 @Override
-                                public c_2<UcardRechargeOrderWeiXinPayModel> call(UcardRechargeOrderWeiXinPayModel model) {
+                                public Observable<UcardRechargeOrderWeiXinPayModel> call(UcardRechargeOrderWeiXinPayModel model) {
                                     switch (model.code) {
                                         case 1:
                                             return RxUtils.createData(model);
                                         default:
-                                            return c_2.a(new ServerException(model.code, model.msg));
+                                            return Observable.error(new ServerException(model.code, model.msg));
                                     }
                                 }
-                            }).d(new HttpExceptionFunc())
-                            .b(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
+                            }).onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<UcardRechargeOrderWeiXinPayModel>() {
                                 @Override
                                 protected void onSuccess(UcardRechargeOrderWeiXinPayModel data) {
                                     onData(data);
@@ -191,10 +191,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUCardValueList(UCardParamsHelper.getUCardValueListMap())
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleResult())
-                            .d(new HttpExceptionFunc())
-                            .b(new MyObserver<List<UCardValueModel>>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleResult())
+                            .onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<List<UCardValueModel>>() {
                                 @Override
                                 protected void onSuccess(List<UCardValueModel> data) {
                                     onData(data);
@@ -215,9 +215,9 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .cancelUcardStoredOrder(UCardParamsHelper.cancelUcardStoredOrderMap(id))
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleSimpleResult())
-                            .b(new MyObserver<SimpleModel>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleSimpleResult())
+                            .subscribe(new MyObserver<SimpleModel>() {
                                 @Override
                                 protected void onSuccess(SimpleModel data) {
                                     onData(data);
@@ -238,20 +238,20 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .createUCcardStoredOrder(UCardParamsHelper.createUCcardStoredOrderMap(quantity, ucardId))
-                            .a(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleRxThread())
 
-                            .b(new f<UCcardStoredOrderModel, c_2<UCcardStoredOrderInfoModel>>() {
+                            .flatMap(new Func1<UCcardStoredOrderModel, Observable<UCcardStoredOrderInfoModel>>() {
                                 @Override
-                                public c_2<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
+                                public Observable<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
                                     switch (model.code) {
                                         case 1:
                                             return RxUtils.createData(model.orderInfoModel);
                                         default:
-                                            return c_2.a(new ServerException(model.code, model.msg));
+                                            return Observable.error(new ServerException(model.code, model.msg));
                                     }
                                 }
-                            }).d(new HttpExceptionFunc())
-                            .b(new MyObserver<UCcardStoredOrderInfoModel>() {
+                            }).onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<UCcardStoredOrderInfoModel>() {
                                 @Override
                                 protected void onSuccess(UCcardStoredOrderInfoModel data) {
                                     onData(data);
@@ -272,20 +272,20 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .confirmUcardRechargeOrderAliPay(UCardParamsHelper.confirmUcardRechargeOrderMap(id, "alipay"))
-                            .a(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleRxThread())
 
-                            .b(new f<UcardRechargeOrderAliPayModel, c_2<UcardRechargeOrderAliPayModel>>() {
+                            .flatMap(new Func1<UcardRechargeOrderAliPayModel, Observable<UcardRechargeOrderAliPayModel>>() {
                                 @Override
-                                public c_2<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
+                                public Observable<UcardRechargeOrderAliPayModel> call(UcardRechargeOrderAliPayModel model) {
                                     switch (model.code) {
                                         case 1:
                                             return RxUtils.createData(model);
                                         default:
-                                            return c_2.a(new ServerException(model.code, model.msg));
+                                            return Observable.error(new ServerException(model.code, model.msg));
                                     }
                                 }
-                            }).d(new HttpExceptionFunc())
-                            .b(new MyObserver<UcardRechargeOrderAliPayModel>() {
+                            }).onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<UcardRechargeOrderAliPayModel>() {
                                 @Override
                                 protected void onSuccess(UcardRechargeOrderAliPayModel data) {
                                     onData(data);
@@ -306,20 +306,20 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUcardStoredOrderDetail(UCardParamsHelper.getUcardStoredOrderDetailMap(id))
-                            .a(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleRxThread())
 
-                            .b(new f<UCcardStoredOrderModel, c_2<UCcardStoredOrderInfoModel>>() {
+                            .flatMap(new Func1<UCcardStoredOrderModel, Observable<UCcardStoredOrderInfoModel>>() {
                                 @Override
-                                public c_2<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
+                                public Observable<UCcardStoredOrderInfoModel> call(UCcardStoredOrderModel model) {
                                     switch (model.code) {
                                         case 1:
                                             return RxUtils.createData(model.orderInfoModel);
                                         default:
-                                            return c_2.a(new ServerException(model.code, model.msg));
+                                            return Observable.error(new ServerException(model.code, model.msg));
                                     }
                                 }
-                            }).d(new HttpExceptionFunc())
-                            .b(new MyObserver<UCcardStoredOrderInfoModel>() {
+                            }).onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<UCcardStoredOrderInfoModel>() {
                                 @Override
                                 protected void onSuccess(UCcardStoredOrderInfoModel data) {
                                     onData(data);
@@ -340,10 +340,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUcardStoredOrderList(UCardParamsHelper.getUcardStoredOrderListMap(pageIndex, pageSize))
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleResult())
-                            .d(new HttpExceptionFunc())
-                            .b(new MyObserver<List<UCcardStoredOrderInfoModel>>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleResult())
+                            .onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<List<UCcardStoredOrderInfoModel>>() {
                                 @Override
                                 protected void onSuccess(List<UCcardStoredOrderInfoModel> data) {
                                     onData(data);
@@ -364,20 +364,20 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUCcardRechargeOrderDetail(UCardParamsHelper.getUCcardRechargeOrderDetailMap(id))
-                            .a(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleRxThread())
 
-                            .b(new f<UCcardRechargeOrderModel, c_2<UCcardRechargeOrderInfoModel>>() {
+                            .flatMap(new Func1<UCcardRechargeOrderModel, Observable<UCcardRechargeOrderInfoModel>>() {
                                 @Override
-                                public c_2<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
+                                public Observable<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
                                     switch (model.code) {
                                         case 1:
                                             return RxUtils.createData(model.orderInfoModel);
                                         default:
-                                            return c_2.a(new ServerException(model.code, model.msg));
+                                            return Observable.error(new ServerException(model.code, model.msg));
                                     }
                                 }
-                            }).d(new HttpExceptionFunc())
-                            .b(new MyObserver<UCcardRechargeOrderInfoModel>() {
+                            }).onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<UCcardRechargeOrderInfoModel>() {
                                 @Override
                                 protected void onSuccess(UCcardRechargeOrderInfoModel data) {
                                     onData(data);
@@ -398,20 +398,20 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .createUCcardRechargeOrder(UCardParamsHelper.createUCcardRechargeOrderMap(quantity, ucardId))
-                            .a(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleRxThread())
 
-                            .b(new f<UCcardRechargeOrderModel, c_2<UCcardRechargeOrderInfoModel>>() {
+                            .flatMap(new Func1<UCcardRechargeOrderModel, Observable<UCcardRechargeOrderInfoModel>>() {
                                 @Override
-                                public c_2<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
+                                public Observable<UCcardRechargeOrderInfoModel> call(UCcardRechargeOrderModel model) {
                                     switch (model.code) {
                                         case 1:
                                             return RxUtils.createData(model.orderInfoModel);
                                         default:
-                                            return c_2.a(new ServerException(model.code, model.msg));
+                                            return Observable.error(new ServerException(model.code, model.msg));
                                     }
                                 }
-                            }).d(new HttpExceptionFunc())
-                            .b(new MyObserver<UCcardRechargeOrderInfoModel>() {
+                            }).onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<UCcardRechargeOrderInfoModel>() {
                                 @Override
                                 protected void onSuccess(UCcardRechargeOrderInfoModel data) {
                                     onData(data);
@@ -432,10 +432,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUCcardRechargeOrderList(UCardParamsHelper.getUCcardRechargeOrderListMap(pageIndex, pageSize))
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleResult())
-                            .d(new HttpExceptionFunc())
-                            .b(new MyObserver<List<UCcardRechargeOrderInfoModel>>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleResult())
+                            .onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<List<UCcardRechargeOrderInfoModel>>() {
                                 @Override
                                 protected void onSuccess(List<UCcardRechargeOrderInfoModel> data) {
                                     onData(data);
@@ -456,10 +456,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                            .getUCardItemList(UCardParamsHelper.getUCardItemListMap(pageIndex, pageSize))
-                           .a(RxUtils.handleRxThread())
-                           .a(RxUtils.handleResult())
-                           .d(new HttpExceptionFunc())
-                           .b(new MyObserver<List<UCardItemModel>>() {
+                           .compose(RxUtils.handleRxThread())
+                           .compose(RxUtils.handleResult())
+                           .onErrorResumeNext(new HttpExceptionFunc())
+                           .subscribe(new MyObserver<List<UCardItemModel>>() {
                                @Override
                                protected void onSuccess(List<UCardItemModel> data) {
                                    onData(data);
@@ -480,10 +480,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                            .getInstallmentOrderList(UCardParamsHelper.getInstallmentOrderListMap(pageIndex, pageSize))
-                           .a(RxUtils.handleRxThread())
-                           .a(RxUtils.handleResult())
-                           .d(new HttpExceptionFunc())
-                           .b(new MyObserver<List<InstallmentOrderListModel>>() {
+                           .compose(RxUtils.handleRxThread())
+                           .compose(RxUtils.handleResult())
+                           .onErrorResumeNext(new HttpExceptionFunc())
+                           .subscribe(new MyObserver<List<InstallmentOrderListModel>>() {
                                @Override
                                protected void onSuccess(List<InstallmentOrderListModel> data) {
                                    onData(data);
@@ -504,10 +504,10 @@ import rx.c_2;
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getInstallmentHistoryList(UCardParamsHelper.getInstallmentHistoryListMap(pageIndex, pageSize))
-                            .a(RxUtils.handleRxThread())
-                            .a(RxUtils.handleResult())
-                            .d(new HttpExceptionFunc())
-                            .b(new MyObserver<List<InstallmentHistoryModel>>() {
+                            .compose(RxUtils.handleRxThread())
+                            .compose(RxUtils.handleResult())
+                            .onErrorResumeNext(new HttpExceptionFunc())
+                            .subscribe(new MyObserver<List<InstallmentHistoryModel>>() {
                                 @Override
                                 protected void onSuccess(List<InstallmentHistoryModel> data) {
                                     onData(data);

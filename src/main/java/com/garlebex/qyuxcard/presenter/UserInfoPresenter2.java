@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
@@ -29,7 +29,7 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
     HistoryContract.View2 view;
 
     public UserInfoPresenter2(HistoryContract.View2 view) {
-        this.view = a.a(view);
+        this.view = Preconditions.checkNotNull(view);
         this.view.setPresenter(this);
     }
 
@@ -38,9 +38,9 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
         //用户退出
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .loginOut(UCardParamsHelper.getLoginOutMap())
-                .a(RxUtils.<SimpleModel>handleRxThread())
-                .a(RxUtils.<SimpleModel>handleSimpleResult())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.<SimpleModel>handleRxThread())
+                .compose(RxUtils.<SimpleModel>handleSimpleResult())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         view.handleMsg(100003, model);
@@ -59,8 +59,8 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
         //查询版本
         addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi(IBusinessApi.class)
                 .getApkVersionInfo(historyKey)
-                .a(RxUtils.<ResponseBody>handleRxThread())
-                .b(new Func1<ResponseBody, Observable<VersionModel>>() {
+                .compose(RxUtils.<ResponseBody>handleRxThread())
+                .flatMap(new Func1<ResponseBody, Observable<VersionModel>>() {
                     @Override
                     public Observable<VersionModel> call(ResponseBody body) {
                         Observable<VersionModel> createData;
@@ -73,8 +73,8 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                         return createData;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<VersionModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<VersionModel>() {
                     @Override
                     protected void onSuccess(VersionModel model) {
                         view.handleMsg(90001, model);
@@ -93,10 +93,10 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
         //编辑用户信息
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .editUserInfo(UCardParamsHelper.editUserInfoMap(name, gender, birthday, address))
-                .a(RxUtils.<SimpleModel>handleRxThread())
-                .a(RxUtils.<SimpleModel>handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.<SimpleModel>handleRxThread())
+                .compose(RxUtils.<SimpleModel>handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         view.handleMsg(100023, model);
@@ -115,8 +115,8 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
         //获取用户信息
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getUserInfo(UCardParamsHelper.getUserInfoMap())
-                .a(RxUtils.<UserModel>handleRxThread())
-                .b(new Func1<UserModel, Observable<UserInfoModel>>() {
+                .compose(RxUtils.<UserModel>handleRxThread())
+                .flatMap(new Func1<UserModel, Observable<UserInfoModel>>() {
                     @Override
                     public Observable<UserInfoModel> call(UserModel model) {
                         int code = model.code;
@@ -133,8 +133,8 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                         return result;
                     }
                 })
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<UserInfoModel>() {
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<UserInfoModel>() {
                     @Override
                     protected void onSuccess(UserInfoModel model) {
                         view.handleMsg(100005, model);
@@ -153,10 +153,10 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
         //上传用户头像
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .uploadHeadPic(UCardParamsHelper.uploadHeadPicMap(newPassword))
-                .a(RxUtils.<SimpleModel>handleRxThread())
-                .a(RxUtils.<SimpleModel>handleSimpleResult())
-                .d(new HttpExceptionFunc())
-                .b(new MyObserver<SimpleModel>() {
+                .compose(RxUtils.<SimpleModel>handleRxThread())
+                .compose(RxUtils.<SimpleModel>handleSimpleResult())
+                .onErrorResumeNext(new HttpExceptionFunc())
+                .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
                         view.handleMsg(100007, model);

@@ -1,6 +1,6 @@
 package com.garlebex.qyuxcard.presenter;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.contract.EmptyContract;
 
@@ -11,7 +11,7 @@ import com.garlebex.qyuxcard.contract.EmptyContract;
         EmptyContract.View2 view;
 
         public ViewPresenter(EmptyContract.View2 view) {
-            this.view = a.a(view);
+            this.view = Preconditions.checkNotNull(view);
             this.view.setPresenter(this);
         }
     }

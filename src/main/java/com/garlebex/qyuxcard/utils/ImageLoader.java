@@ -3,7 +3,7 @@ package com.garlebex.qyuxcard.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -14,31 +14,31 @@ public class ImageLoader {
      * 图片加载
      */
     public static void loadImage(Context context, ImageView imageView, String imgPath) {
-        e_2.b(context)
-                .a(imgPath)
-                .c()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgPath)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     /**
      * 图片加载（带默认图片）
      */
     public static void loadImageWithPlaceholder(Context context, ImageView imageView, String imgPath, int defaultImgRid) {
-        e_2.b(context)
-                .a(imgPath)
-                .c()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(defaultImgRid)
-                .a(imageView);
+        Glide.with(context)
+                .load(imgPath)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(defaultImgRid)
+                .into(imageView);
     }
 
     /**
      * 加载圆角图片
      */
     public static void loadRoundedImage(Context context, String imgaeUrl, ImageView imageView) {
-        e_2.b(context).a(imgaeUrl).c().a(DiskCacheStrategy.SOURCE).a(new Transformation[]{
+        Glide.with(context).load(imgaeUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{
                 new RoundedCornersTransformation(context, 15, 0, RoundedCornersTransformation.CornerType.ALL)
-        }).a(imageView);
+        }).into(imageView);
     }
 }

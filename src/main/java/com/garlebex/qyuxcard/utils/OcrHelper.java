@@ -91,7 +91,7 @@ public class OcrHelper {
                 // 调用成功，返回AccessToken对象
                 final String token = accessToken.getAccessToken();
                 final long expiresIn = accessToken.getExpiresIn();
-                PrefsUtils.saveString(context,"baiduOcrExpiresIn",TimeUtils.randomString(28));
+                PrefsUtils.saveString(context,"baiduOcrExpiresIn",TimeUtils.formatTime(String.valueOf(System.currentTimeMillis() + expiresIn * 1000)));
             }
 
             @Override
@@ -103,7 +103,7 @@ public class OcrHelper {
         }, context);
     }
     public static File getOutputFile(Context context) {
-        return new File(context.getFilesDir(), "");
+        return new File(context.getFilesDir(), "pic.jpg");
     }
 
     public static boolean checkTokenStatus(Context context) {

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.yanzhenjie.alertdialog.AlertDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
-import com.yanzhenjie.permission.a_2;
 
 import java.util.List;
 
@@ -65,23 +65,23 @@ public class PermissionRequester {
     private RationaleListener settingsDialogListener = new RationaleListener() {
         @Override
         public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
-            a_2.a(activity)
-                    .a("")
-                    .b("我们需要的一些必要权限被禁止，请授权给我们，否则部分功能将无法使用")
-                    .a("", new DialogInterface.OnClickListener() {
+            AlertDialog.newBuilder(activity)
+                    .setTitle("")
+                    .setMessage("我们需要的一些必要权限被禁止，请授权给我们，否则部分功能将无法使用")
+                    .setPositiveButton("", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            rationale.c();
+                            rationale.resume();
                         }
                     })
-                    .b("", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // 直接取消
                             dialog.cancel();
-                            rationale.a();
+                            rationale.cancel();
                         }
                     })
-                    .b();
+                    .show();
         }
     };
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.garlebex.qyuxcard.R;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class ShopDetailPagerTitleView extends LinearLayout implements d {
+public class ShopDetailPagerTitleView extends LinearLayout implements IPagerTitleView {
 
 
     TextView nameView;
@@ -51,7 +51,7 @@ public class ShopDetailPagerTitleView extends LinearLayout implements d {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
 
         nameView.setTextColor(selectedColor);
         tipView.setTextColor(selectedColor);
@@ -60,16 +60,16 @@ public class ShopDetailPagerTitleView extends LinearLayout implements d {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
-        int color = net.lucode.hackware.magicindicator.buildins.a.a(enterPercent, normalColor, selectedColor);
+        int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
         nameView.setTextColor(color);
         tipView.setTextColor(color);
 
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
         nameView.setTextColor(normalColor);
         tipView.setTextColor(normalColor);
@@ -78,9 +78,9 @@ public class ShopDetailPagerTitleView extends LinearLayout implements d {
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
-        int color = net.lucode.hackware.magicindicator.buildins.a.a(leavePercent, selectedColor, normalColor);
+        int color = net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
         nameView.setTextColor(color);
         tipView.setTextColor(color);
 

@@ -16,12 +16,12 @@ import retrofit2.Converter;
 
 public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    private static Constants.QYAppType mQYAppType;
+    private final Constants.QYAppType mQYAppType;
     private final Gson mGson;
     private final TypeAdapter<T> adapter;
 
     public JsonResponseBodyConverter(Constants.QYAppType qyAppType, Gson gson, TypeAdapter<T> adapter) {
-        JsonResponseBodyConverter.mQYAppType = qyAppType;
+        this.mQYAppType = qyAppType;
         this.mGson = gson;
         this.adapter = adapter;
     }

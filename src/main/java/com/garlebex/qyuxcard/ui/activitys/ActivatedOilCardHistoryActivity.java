@@ -61,17 +61,17 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
                     adapter.addAll(list);
                 }else{
                     if(page==1){
-                        adapter.d();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     }else{
-                        adapter.d();
+                        adapter.stopMore();
                     }
                 }
                 break;
             case 110036:
                 ToastUtils.showToast(this, (String) obj);
-                adapter.d();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 break;
             default:
                 break;
@@ -96,11 +96,11 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
         erv_list.setLayoutManager(new LinearLayoutManager(MobSDK.getContext()));
         erv_list.setRefreshListener(this);
         adapter.setMore(R.layout.include_loadmore, this);
-        adapter.e(R.layout.include_nomore);
+        adapter.setNoMore(R.layout.include_nomore);
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                erv_list.c();
+                erv_list.showProgress();
                 onRefresh();
             }
         });
@@ -117,7 +117,7 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
     @Override
     public void onRefresh() {
         page=1;
-        adapter.h();
+        adapter.clear();
         mPresenter.showCard(page,pageSize);
     }
 

@@ -14,7 +14,7 @@ public class ActivatedOilCardHistoryActivity_ViewBinding implements Unbinder {
     public ActivatedOilCardHistoryActivity_ViewBinding(ActivatedOilCardHistoryActivity target, View source) {
         this.target = target;
 
-        target.erv_list = Utils.a(source, R.id.erv_activatedoilcardhistory_list, "field 'erv_list'", EasyRecyclerView.class);
+        target.erv_list = Utils.findRequiredViewAsType(source, R.id.erv_activatedoilcardhistory_list, "field 'erv_list'", EasyRecyclerView.class);
     }
 
     @Override

@@ -21,15 +21,15 @@ public class AddOilCardActivity_ViewBinding implements Unbinder {
     public AddOilCardActivity_ViewBinding(final AddOilCardActivity target, View source) {
         this.target = target;
 
-        target.rg_manageoilcard = Utils.a(source, R.id.rg_manageoilcard, "field 'rg_manageoilcard'", RadioGroup.class);
-        target.rb_zhongshihua = Utils.a(source, R.id.rb_manageoilcard_zhongshihua, "field 'rb_zhongshihua'", RadioButton.class);
-        target.rb_zhongshiyou = Utils.a(source, R.id.rb_manageoilcard_zhongshiyou, "field 'rb_zhongshiyou'", RadioButton.class);
-        target.et_cardNO = Utils.a(source, R.id.et_addoilcard_cardNO, "field 'et_cardNO'", EditText.class);
-        target.et_confirmCardNO = Utils.a(source, R.id.et_addoilcard_confirmCardNO, "field 'et_confirmCardNO'", EditText.class);
-        target.et_userName = Utils.a(source, R.id.et_addoilcard_userName, "field 'et_userName'", EditText.class);
-        target.et_phoneNO = Utils.a(source, R.id.et_addoilcard_phoneNO, "field 'et_phoneNO'", EditText.class);
+        target.rg_manageoilcard = Utils.findRequiredViewAsType(source, R.id.rg_manageoilcard, "field 'rg_manageoilcard'", RadioGroup.class);
+        target.rb_zhongshihua = Utils.findRequiredViewAsType(source, R.id.rb_manageoilcard_zhongshihua, "field 'rb_zhongshihua'", RadioButton.class);
+        target.rb_zhongshiyou = Utils.findRequiredViewAsType(source, R.id.rb_manageoilcard_zhongshiyou, "field 'rb_zhongshiyou'", RadioButton.class);
+        target.et_cardNO = Utils.findRequiredViewAsType(source, R.id.et_addoilcard_cardNO, "field 'et_cardNO'", EditText.class);
+        target.et_confirmCardNO = Utils.findRequiredViewAsType(source, R.id.et_addoilcard_confirmCardNO, "field 'et_confirmCardNO'", EditText.class);
+        target.et_userName = Utils.findRequiredViewAsType(source, R.id.et_addoilcard_userName, "field 'et_userName'", EditText.class);
+        target.et_phoneNO = Utils.findRequiredViewAsType(source, R.id.et_addoilcard_phoneNO, "field 'et_phoneNO'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.btn_addoilcard_del, "field 'btn_del' and method 'onClick'");
-        target.btn_del = Utils.b(view, R.id.btn_addoilcard_del, "field 'btn_del'", Button.class);
+        target.btn_del = Utils.castView(view, R.id.btn_addoilcard_del, "field 'btn_del'", Button.class);
         delView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class AddOilCardActivity_ViewBinding implements Unbinder {
             }
         });
         View view1 = Utils.findRequiredView(source, R.id.btn_addoilcard_add, "field 'btn_add' and method 'onClick'");
-        target.btn_add = Utils.b(view1, R.id.btn_addoilcard_add, "field 'btn_add'", Button.class);
+        target.btn_add = Utils.castView(view1, R.id.btn_addoilcard_add, "field 'btn_add'", Button.class);
         addView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,10 +19,10 @@ public class AddUserMsgActivity_ViewBinding implements Unbinder {
     public AddUserMsgActivity_ViewBinding(final AddUserMsgActivity target, View source) {
         this.target = target;
 
-        target.et_name = Utils.a(source, R.id.et_addusermsg_name, "field 'et_name'", EditText.class);
-        target.et_idcard = Utils.a(source, R.id.et_addusermsg_idcard, "field 'et_idcard'", EditText.class);
-        target.et_bankCard = Utils.a(source, R.id.et_addusermsg_bankCardNO, "field 'et_bankCard'", EditText.class);
-        target.et_phoneNO = Utils.a(source, R.id.et_addusermsg_phoneNO, "field 'et_phoneNO'", EditText.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.et_addusermsg_name, "field 'et_name'", EditText.class);
+        target.et_idcard = Utils.findRequiredViewAsType(source, R.id.et_addusermsg_idcard, "field 'et_idcard'", EditText.class);
+        target.et_bankCard = Utils.findRequiredViewAsType(source, R.id.et_addusermsg_bankCardNO, "field 'et_bankCard'", EditText.class);
+        target.et_phoneNO = Utils.findRequiredViewAsType(source, R.id.et_addusermsg_phoneNO, "field 'et_phoneNO'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.iv_addusermsg_idcardPhoto, "method 'onClick'");
         idcardPhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

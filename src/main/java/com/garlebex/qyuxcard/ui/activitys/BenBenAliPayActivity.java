@@ -32,11 +32,11 @@ public class BenBenAliPayActivity extends BaseActivity<OilCardListContract.Prese
      */
     private static final String className = BenBenAliPayActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.tv_alipay_payState)
     TextView tv_payState;
-    @BindView
+    @BindView(R.id.iv_alipay_payState)
     ImageView iv_payState;
-    @BindView
+    @BindView(R.id.btn_alipay_pay)
     Button btn_pay;
 
     private UcardRechargeOrderAliPayModel aliPayModel;

@@ -22,15 +22,15 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
      * 当前类名
      */
     private static final String className = ChangePwdActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.et_changepwd_oldPwd)
     EditText et_oldPwd;
-    @BindView
+    @BindView(R.id.et_changepwd_newPwd)
     EditText et_newPwd;
-    @BindView
+    @BindView(R.id.et_changepwd_confirmPwd)
     EditText et_confirmPwd;
-    @BindView
+    @BindView(R.id.et_findPwd_smCode)
     EditText et_smCode;
-    @BindView
+    @BindView(R.id.rl_findPwd_smCode)
     RelativeLayout rl_smCode;
 
     private Bundle args;

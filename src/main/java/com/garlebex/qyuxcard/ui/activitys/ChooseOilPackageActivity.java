@@ -30,11 +30,11 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
      */
     private static final String className = ChooseOilPackageActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.cb_chooseoilpackage_aggrement)
     CheckBox cb_aggrement;
-    @BindView
+    @BindView(R.id.btn_chooseoilpackage_comfirm)
     Button btn_comfirm;
-    @BindView
+    @BindView(R.id.lv_chooseOilPackage_list)
     ListView lv_list;
 
     private int pageIndex=1;

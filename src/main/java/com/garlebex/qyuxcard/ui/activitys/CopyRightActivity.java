@@ -10,7 +10,7 @@ import com.garlebex.qyuxcard.utils.WebUtils;
 
 public class CopyRightActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_copyright_version)
     TextView tv_version;
 
     @Override

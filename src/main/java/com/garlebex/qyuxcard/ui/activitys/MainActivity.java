@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.RouteDetailContract;
 import com.garlebex.qyuxcard.adapter.FragmentSwitcher;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
         new PermissionRequester(this, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                mPresenter.loadRouteDetail("");
+                mPresenter.loadRouteDetail(Constants.getVersionUrl());
             }
 
             @Override
@@ -160,9 +160,9 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
 
 
     private void showUpdateDialog(String description) {
-        final b_2 dialog = DialogFactory.createUpgradeDialog(this, description);
+        final NormalDialog dialog = DialogFactory.createUpgradeDialog(this, description);
         dialog.show();
-        dialog.a( new a[]{
+        dialog.setOnBtnClickL( new OnBtnClickL[]{
 
         } );
     }
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
                     String result = bundle.getString("result_string");
                     Log.i(TAG, "onActivityResult: REQUEST_QRCODE===================" + result);
                     if (CommonUtils.isUrl(result)) {
-                        WebUtils.openWeb(this, result, "");
+                        WebUtils.openUrlPage(this, result, "");
                     } else {
                         Toast.makeText(this, "" + result, Toast.LENGTH_LONG).show();
                     }

@@ -74,8 +74,8 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
         erv_list.setLayoutManager(new LinearLayoutManager(MobSDK.getContext()));
         erv_list.setRefreshListener(this);
         adapter.setMore(R.layout.include_loadmore, OilPackageHistoryActivity.this);
-        adapter.e(R.layout.include_nomore);
-        adapter.a(new RecyclerArrayAdapter.ItemView() {
+        adapter.setNoMore(R.layout.include_nomore);
+        adapter.addHeader(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 return headerView;
@@ -93,7 +93,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
 
     @Override
     protected void initEvent() {
-        erv_list.a(new RecyclerView.OnScrollListener() {
+        erv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int headerTop;
             private int scrollY = 0;
 
@@ -116,7 +116,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                erv_list.c();
+                erv_list.showProgress();
                 onRefresh();
             }
         });
@@ -132,7 +132,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
     @Override
     public void onRefresh() {
         page = 1;
-        adapter.h();
+        adapter.clear();
         mPresenter.hideCard(page, pageSize);
     }
 
@@ -149,18 +149,18 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
             case 110033:
                 List dataList = (List) data;
                 if (dataList != null && dataList.size() > 0) {
-                    adapter.a(dataList);
+                    adapter.addAll(dataList);
                 } else {
                     if (page == 1)
-                        adapter.d();
+                        adapter.stopMore();
                     else
-                        adapter.d();
+                        adapter.stopMore();
                 }
                 break;
             case 110034:
                 ToastUtils.showToast(this, (String) data);
-                adapter.d();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 break;
         }
     }

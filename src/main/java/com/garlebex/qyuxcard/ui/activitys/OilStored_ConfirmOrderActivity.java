@@ -75,7 +75,7 @@ public class OilStored_ConfirmOrderActivity extends BaseActivity<OilCardListCont
             R.id.btn_oilstored_confirmorder_confirm
     })
     public void onClick(View v) {
-        String ordersn;
+        int ordersn;
 
         switch (v.getId()) {
             case R.id.btn_oilstored_confirmorder_cancel:

@@ -247,7 +247,7 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
                 break;
             case 110018: // 油卡充值记录获取失败
                 storedAdapter.stopMore();
-                erv_list.a();
+                erv_list.showError();
                 Toast.makeText(this, (String)result, Toast.LENGTH_SHORT).show();
                 break;
             case 110027: // 油卡直充记录获取成功
@@ -265,7 +265,7 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
                 break;
             case 110028: // 油卡直充记录获取失败
                 rechargeAdapter.stopMore();
-                erv_list.a();
+                erv_list.showError();
                 Toast.makeText(this, (String)result, Toast.LENGTH_SHORT).show();
                 break;
         }

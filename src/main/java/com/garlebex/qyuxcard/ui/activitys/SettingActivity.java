@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.b.b;
-import com.flyco.dialog.d.a_2;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.flyco.dialog.widget.NormalDialog;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.base.Constants;
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
     private VersionModel versionModel;
     private String headerIconPath;
     private QYSingleEditDialog editDialog;
-    private b_2 confirmDialog;
+    private NormalDialog confirmDialog;
 
     @Override
     protected boolean toggleOverridePendingTransition() {
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
         new PermissionRequester(this, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                mPresenter.searchHistory("http://download.vendor.example/app/app_version.xml");
+                mPresenter.searchHistory(Constants.getVersionUrl());
             }
 
             @Override
@@ -173,11 +173,11 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
      * 显示头像选择器
      */
     private void showAvatarPicker() {
-        final a_2 photoDialog = DialogFactory.createPhotoDialog(this);
+        final ActionSheetDialog photoDialog = DialogFactory.createPhotoDialog(this);
         photoDialog.show();
-        photoDialog.a(new b() {
+        photoDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onOperItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i == 0) {
                     ImageUtils.openCamera(SettingActivity.this);
                 } else if (i == 1) {
@@ -192,16 +192,16 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
      * 显示下载弹窗
      */
     private void showDownloadDialog(String msg) {
-        final b_2 dialog = DialogFactory.createUpgradeDialog(SettingActivity.this, msg);
+        final NormalDialog dialog = DialogFactory.createUpgradeDialog(SettingActivity.this, msg);
         dialog.show();
-        dialog.a(new a[]{new a() {
+        dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new a() {
+        }, new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 startService(new Intent(SettingActivity.this, QYDownLoadService.class));
                 dialog.dismiss();
             }
@@ -216,14 +216,14 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
             confirmDialog = DialogFactory.createConfirmDialog(this, "温馨提示", "如需修改手机号码，请致电400-555-0100", "知道了", "立即致电");
         }
         confirmDialog.show();
-        confirmDialog.a(new a[]{new a() {
+        confirmDialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 confirmDialog.dismiss();
             }
-        }, new a() {
+        }, new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 new PermissionRequester(SettingActivity.this, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted(int requestCode) {

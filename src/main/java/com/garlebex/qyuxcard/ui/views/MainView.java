@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.FragmentSwitcher;
@@ -128,9 +128,9 @@ public class MainView extends RootView<RouteDetailContract.Presenter> implements
 
     private void showUpdateDialog(String update_desc) {
 
-        b_2 upgradeDialog = DialogFactory.createUpgradeDialog(mContext,update_desc);
+        NormalDialog upgradeDialog = DialogFactory.createUpgradeDialog(mContext,update_desc);
         upgradeDialog.show();
-        upgradeDialog.a(new a[]{});
+        upgradeDialog.setOnBtnClickL(new OnBtnClickL[]{});
 
     }
 

@@ -36,7 +36,7 @@ import com.garlebex.qyuxcard.utils.ShareHelper;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 import com.garlebex.qyuxcard.utils.WebUtils;
 import com.garlebex.qyuxcard.widget.CircleImageView;
-import com.yanzhenjie.permission.e;
+import com.yanzhenjie.permission.Permission;
 
 import org.simple.eventbus.EventBus;
 
@@ -157,7 +157,7 @@ public class MeView extends RootView<RefreshContract.Presenter> implements Refre
                     }
                 });
                 String[][] permissions = new String[][]{
-                        e.f
+                        Permission.PHONE
                 };
 
                 callPermissionRequester.requestPermissions(permissions);
@@ -211,7 +211,7 @@ public class MeView extends RootView<RefreshContract.Presenter> implements Refre
             tv_login.setVisibility(GONE);
             ll_userinfo.setVisibility(VISIBLE);
 
-            mPresenter.getUserInfo();
+            mPresenter.refresh();
         }else{
             tv_login.setVisibility(VISIBLE);
             ll_userinfo.setVisibility(GONE);

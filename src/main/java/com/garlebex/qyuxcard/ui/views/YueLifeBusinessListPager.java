@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.google.common.base.Preconditions;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.e;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.YueLifeShopListAdapter;
 import com.garlebex.qyuxcard.base.BasePager;
@@ -23,7 +23,7 @@ import com.garlebex.qyuxcard.utils.ToastUtils;
 import java.util.List;
 
 @Deprecated
-public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshLayout.OnRefreshListener, e.c, e.e_2, RechargeContract.View2 {
+public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener, RecyclerArrayAdapter.OnItemClickListener, RechargeContract.View2 {
 
     private static final String TAG = YueLifeBusinessListPager.class.getSimpleName();
 
@@ -64,8 +64,8 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         erv_list.setErrorView(R.layout.include_error);
 
         erv_list.setRefreshListener(this);
-        adapter.a(R.layout.include_loadmore, this);
-        adapter.e(R.layout.include_nomore);
+        adapter.setMore(R.layout.include_loadmore, this);
+        adapter.setNoMore(R.layout.include_nomore);
         erv_list.getErrorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
             }
         });
 
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
 
         return view;
     }
@@ -114,14 +114,14 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
 
                 List<BusinessShopModel.ShopModel> items = (List<BusinessShopModel.ShopModel>) data;
                 if (items != null && items.size() > 0) {
-                    adapter.a(items);
+                    adapter.addAll(items);
                 } else {
 
                     if (pageNumber==1){
-                        adapter.d();
-                        erv_list.b();
+                        adapter.stopMore();
+                        erv_list.showEmpty();
                     }else{
-                        adapter.d();
+                        adapter.stopMore();
 
                     }
 
@@ -130,8 +130,8 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
                 break;
             case 20002:
 
-                adapter.d();
-                erv_list.a();
+                adapter.stopMore();
+                erv_list.showError();
                 ToastUtils.showToast(mContext, (String) data);
 
                 break;
@@ -142,7 +142,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
     public void onRefresh() {
 
         pageNumber = 1;
-        adapter.h();
+        adapter.clear();
 
         presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
 
@@ -150,7 +150,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
 
     // Loads the next page.
     @Override
-    public void a() {
+    public void onLoadMore() {
 
         pageNumber++;
 
@@ -160,7 +160,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
 
     // Item click; the clicked shop is looked up but not used.
     @Override
-    public void a(int position) {
-        BusinessShopModel.ShopModel item = adapter.g(position);
+    public void onItemClick(int position) {
+        BusinessShopModel.ShopModel item = adapter.getItem(position);
     }
 }

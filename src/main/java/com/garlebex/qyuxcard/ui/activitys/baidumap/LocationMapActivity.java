@@ -26,7 +26,7 @@ import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
-import com.flyco.dialog.d.a_2;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.RoutePlanLineAdapter;
@@ -325,7 +325,7 @@ public class LocationMapActivity extends BaseActivity {
     }
 
     private void showNaviDialog() {
-        final a_2 dialog = DialogFactory.createMapNavDialog(this);
+        final ActionSheetDialog dialog = DialogFactory.createMapNavDialog(this);
         dialog.show();
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a;
+import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BasePager;
 import com.garlebex.qyuxcard.contract.CouponContract;
@@ -46,7 +46,7 @@ public class MeInfoHolder extends BasePager implements CouponContract.View2 {
 
     @Override
     public void bindPresenter(CouponContract.Presenter presenter) {
-        this.presenter = a.a(presenter);
+        this.presenter = Preconditions.checkNotNull(presenter);
 
     }
 

@@ -1,0 +1,56 @@
+// Stand-in for the Baidu Map SDK's RouteStep (not served by any registry): one step of a route line, its length,
+// time and the points it runs through.
+package com.baidu.mapapi.search.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RouteStep implements Parcelable {
+
+    private final int distance;
+    private final int duration;
+    private final List<LatLng> wayPoints;
+
+    protected RouteStep(int distance, int duration, List<LatLng> wayPoints) {
+        this.distance = distance;
+        this.duration = duration;
+        this.wayPoints = new ArrayList<>(wayPoints);
+    }
+
+    protected RouteStep(Parcel in) {
+        distance = in.readInt();
+        duration = in.readInt();
+        wayPoints = in.createTypedArrayList(LatLng.CREATOR);
+    }
+
+    /** metres */
+    public int getDistance() {
+        return distance;
+    }
+
+    /** seconds */
+    public int getDuration() {
+        return duration;
+    }
+
+    public List<LatLng> getWayPoints() {
+        return wayPoints;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(distance);
+        out.writeInt(duration);
+        out.writeTypedList(wayPoints);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Baidu Map SDK's WalkingRouteResult (not served by any registry): the walking routes found (null when none).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class WalkingRouteResult extends SearchResult {
+
+    private final List<WalkingRouteLine> routeLines;
+
+    WalkingRouteResult(ERRORNO error, List<WalkingRouteLine> routeLines) {
+        super(error);
+        this.routeLines = routeLines;
+    }
+
+    public List<WalkingRouteLine> getRouteLines() {
+        return routeLines;
+    }
+}
