@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.widget.EditText;
+
 import com.garlebex.qyuxcard.base.Constants;
+import com.garlebex.qyuxcard.ui.activitys.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +51,17 @@ public abstract class AppTestBase {
         Screen.waitFor("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         org.junit.Assert.assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** Logs in as a new member through the login screen, as the user does; returns the login screen. */
+    protected LoginActivity login(String phone, String pwd) {
+        server.addMember(phone, pwd, pwd, "油卡用户", "500");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phoneNO)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        Screen.waitFor("the login", () -> Constants.isLogin);
+        return login;
     }
 
     protected static void waitForText(Activity activity, String text) {
