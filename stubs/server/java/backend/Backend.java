@@ -147,6 +147,11 @@ class Backend {
         return headpics.get(file);
     }
 
+    synchronized byte[] headpicOf(String phone) {
+        Member m = members.get(phone);
+        return m == null ? null : headpics.get(m.info.me_headpic.substring(m.info.me_headpic.lastIndexOf('/') + 1));
+    }
+
     // ---------------------------------------------------------------- requests
 
     /** Answers one decrypted envelope {mod, action, sessionid?, params?}; form holds the other form fields. */

@@ -3,6 +3,7 @@ package com.garlebex.qyuxcard;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 
 import android.widget.EditText;
 
@@ -16,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 import backend.Screen;
@@ -32,6 +36,14 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife ignores taps behind a static flag that a test ending right after a tap leaves shut
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // FileProvider caches its roots statically, but each test has its own data directory
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = BackendServer.start();
         Constants.serverUrl = server.url();
         Constants.isLogin = false;
@@ -41,6 +53,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // ButterKnife re-enables clicks with a post to the main looper: let it run before the looper is reset
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         server.stop();
     }
 

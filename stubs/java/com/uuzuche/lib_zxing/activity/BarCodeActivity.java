@@ -2,6 +2,7 @@
 // here: the frame it "sees" is the picture file named by the setting framePath (tests set it). It decodes that
 // picture with zxing core and returns the extras lib_zxing returns: int "result_type" (1 decoded, 2 not) and
 // String "result_string". With no frame set it returns RESULT_CANCELED, as when the user backs out.
+// Under Robolectric the picture's pixels are there only with NATIVE graphics (@GraphicsMode(NATIVE) on the test).
 package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -49,7 +53,14 @@ public class BarCodeActivity extends Activity {
     }
 
     private static String decode(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // the bytes are read here: under Robolectric BitmapFactory.decodeFile's close needs java.io opened to reflection
+        byte[] bytes;
+        try {
+            bytes = Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap == null) {
             return null;
         }

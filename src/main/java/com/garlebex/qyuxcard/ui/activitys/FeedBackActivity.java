@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity<AccountContract.Presenter> im
                     @Override
                     public void onGranted(int requestCode) {
                         startActivity(new Intent(Intent.ACTION_DIAL,
-                                Uri.parse("" + Constants.serverPhoneNO)));
+                                Uri.parse("tel:" + Constants.serverPhoneNO)));
 
 
                     }

@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                 showAvatarPicker();
                 break;
             case R.id.rl_setting_nickName:
-                editDialog = DialogFactory.createSingleEditDialog(SettingActivity.this, "修改昵称", "请输入新的昵称");
+                editDialog = DialogFactory.createSingleEditDialog(SettingActivity.this, "请输入新的昵称", "修改昵称");
                 editDialog.show();
                 editDialog.setOnConfirmListener(new QYSingleEditDialog.OnConfirmListener() {
                     @Override

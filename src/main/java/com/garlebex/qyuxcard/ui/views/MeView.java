@@ -148,7 +148,7 @@ public class MeView extends RootView<RefreshContract.Presenter> implements Refre
                 PermissionRequester callPermissionRequester = new PermissionRequester(activity, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted(int requestCode) {
-                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("" + Constants.serverPhoneNO)));
+                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Constants.serverPhoneNO)));
                     }
 
                     @Override

@@ -198,6 +198,8 @@ public class BaiduLocationHelper {
 					if (!TextUtils.isEmpty(location.getCity())){
 						Constants.baiduLocation = location;
 						callback.onLocated(true, location);
+					} else {
+						retryOrFinish();
 					}
 				}
 			}
