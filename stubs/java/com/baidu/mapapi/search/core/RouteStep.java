@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map SDK's RouteStep (not served by any registry): one step of a route line, its length,
-// time and the points it runs through.
+// time, the points it runs through and what to do on it.
 package com.baidu.mapapi.search.core;
 
 import android.os.Parcel;
@@ -15,17 +15,20 @@ public class RouteStep implements Parcelable {
     private final int distance;
     private final int duration;
     private final List<LatLng> wayPoints;
+    private final String instructions;
 
-    protected RouteStep(int distance, int duration, List<LatLng> wayPoints) {
+    protected RouteStep(int distance, int duration, List<LatLng> wayPoints, String instructions) {
         this.distance = distance;
         this.duration = duration;
         this.wayPoints = new ArrayList<>(wayPoints);
+        this.instructions = instructions;
     }
 
     protected RouteStep(Parcel in) {
         distance = in.readInt();
         duration = in.readInt();
         wayPoints = in.createTypedArrayList(LatLng.CREATOR);
+        instructions = in.readString();
     }
 
     /** metres */
@@ -42,11 +45,16 @@ public class RouteStep implements Parcelable {
         return wayPoints;
     }
 
+    public String getInstructions() {
+        return instructions;
+    }
+
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(distance);
         out.writeInt(duration);
         out.writeTypedList(wayPoints);
+        out.writeString(instructions);
     }
 
     @Override

@@ -49,34 +49,12 @@ public class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
 
     public static class DrivingStep extends RouteStep {
 
-        private final String instructions;
-
         DrivingStep(int distance, int duration, List<LatLng> wayPoints, String instructions) {
-            super(distance, duration, wayPoints);
-            this.instructions = instructions;
+            super(distance, duration, wayPoints, instructions);
         }
 
         private DrivingStep(Parcel in) {
             super(in);
-            instructions = in.readString();
-        }
-
-        public String getInstructions() {
-            return instructions;
-        }
-
-        public RouteNode getEntrance() {
-            return RouteNode.location(getWayPoints().get(0));
-        }
-
-        public RouteNode getExit() {
-            return RouteNode.location(getWayPoints().get(getWayPoints().size() - 1));
-        }
-
-        @Override
-        public void writeToParcel(Parcel out, int flags) {
-            super.writeToParcel(out, flags);
-            out.writeString(instructions);
         }
 
         public static final Creator<DrivingStep> CREATOR = new Creator<DrivingStep>() {

@@ -36,42 +36,26 @@ public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
 
     public static class TransitStep extends RouteStep {
 
-        private final String instructions;
         /** null for a walk */
         private final VehicleInfo vehicleInfo;
 
         TransitStep(int distance, int duration, List<LatLng> wayPoints, String instructions, VehicleInfo vehicleInfo) {
-            super(distance, duration, wayPoints);
-            this.instructions = instructions;
+            super(distance, duration, wayPoints, instructions);
             this.vehicleInfo = vehicleInfo;
         }
 
         private TransitStep(Parcel in) {
             super(in);
-            instructions = in.readString();
             vehicleInfo = in.readInt() == 1 ? VehicleInfo.CREATOR.createFromParcel(in) : null;
-        }
-
-        public String getInstructions() {
-            return instructions;
         }
 
         public VehicleInfo getVehicleInfo() {
             return vehicleInfo;
         }
 
-        public RouteNode getEntrance() {
-            return RouteNode.location(getWayPoints().get(0));
-        }
-
-        public RouteNode getExit() {
-            return RouteNode.location(getWayPoints().get(getWayPoints().size() - 1));
-        }
-
         @Override
         public void writeToParcel(Parcel out, int flags) {
             super.writeToParcel(out, flags);
-            out.writeString(instructions);
             out.writeInt(vehicleInfo != null ? 1 : 0);
             if (vehicleInfo != null) {
                 vehicleInfo.writeToParcel(out, flags);

@@ -35,34 +35,12 @@ public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
 
     public static class WalkingStep extends RouteStep {
 
-        private final String instructions;
-
         WalkingStep(int distance, int duration, List<LatLng> wayPoints, String instructions) {
-            super(distance, duration, wayPoints);
-            this.instructions = instructions;
+            super(distance, duration, wayPoints, instructions);
         }
 
         private WalkingStep(Parcel in) {
             super(in);
-            instructions = in.readString();
-        }
-
-        public String getInstructions() {
-            return instructions;
-        }
-
-        public RouteNode getEntrance() {
-            return RouteNode.location(getWayPoints().get(0));
-        }
-
-        public RouteNode getExit() {
-            return RouteNode.location(getWayPoints().get(getWayPoints().size() - 1));
-        }
-
-        @Override
-        public void writeToParcel(Parcel out, int flags) {
-            super.writeToParcel(out, flags);
-            out.writeString(instructions);
         }
 
         public static final Creator<WalkingStep> CREATOR = new Creator<WalkingStep>() {

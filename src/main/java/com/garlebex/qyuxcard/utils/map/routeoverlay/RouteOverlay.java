@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.RouteStep;
+import com.garlebex.qyuxcard.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,58 +30,49 @@ public abstract class RouteOverlay {
     private static final int LINE_WIDTH = 10;
 
     protected final BaiduMap baiduMap;
+    /** 路线，未设置数据时为null */
+    protected RouteLine<? extends RouteStep> routeLine;
     private final List<Overlay> overlays = new ArrayList<>();
 
     public RouteOverlay(BaiduMap baiduMap) {
         this.baiduMap = baiduMap;
     }
 
-    /** 路线的全部覆盖物，未设置数据时为null */
-    protected abstract List<OverlayOptions> getOverlayOptions();
-
-    /** 起点图标 */
-    protected abstract BitmapDescriptor getStartMarker();
-
-    /** 终点图标 */
-    protected abstract BitmapDescriptor getTerminalMarker();
-
     /**
-     * 由路线生成覆盖物：一条经过各步骤途经点的折线，步骤节点标记，起点和终点标记
+     * 由路线生成覆盖物：一条经过各步骤途经点的折线，各步骤起点的标记，起点和终点标记
      */
-    protected List<OverlayOptions> buildOverlayOptions(RouteLine<? extends RouteStep> routeLine, List<LatLng> stepNodes) {
+    private List<OverlayOptions> getOverlayOptions() {
         List<OverlayOptions> options = new ArrayList<>();
 
         List<LatLng> points = new ArrayList<>();
+        BitmapDescriptor stepIcon = BitmapDescriptorFactory.fromResource(android.R.drawable.presence_online);
         for (RouteStep step : routeLine.getAllStep()) {
-            if (step.getWayPoints() != null) {
+            if (step.getWayPoints() != null && !step.getWayPoints().isEmpty()) {
                 points.addAll(step.getWayPoints());
+                options.add(new MarkerOptions().position(step.getWayPoints().get(0)).icon(stepIcon));
             }
         }
         if (points.size() >= 2) {
-            options.add(new PolylineOptions().points(points).color(LINE_COLOR).width(LINE_WIDTH));
-        }
-
-        BitmapDescriptor stepIcon = BitmapDescriptorFactory.fromResource(android.R.drawable.presence_online);
-        for (LatLng node : stepNodes) {
-            options.add(new MarkerOptions().position(node).icon(stepIcon));
+            options.add(0, new PolylineOptions().points(points).color(LINE_COLOR).width(LINE_WIDTH));
         }
 
         if (routeLine.getStarting() != null && routeLine.getStarting().getLocation() != null) {
-            options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(getStartMarker()));
+            options.add(new MarkerOptions().position(routeLine.getStarting().getLocation())
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.qy_baidumap_start_icon)));
         }
         if (routeLine.getTerminal() != null && routeLine.getTerminal().getLocation() != null) {
-            options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(getTerminalMarker()));
+            options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation())
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.qy_baidumap_end_icon)));
         }
         return options;
     }
 
     public final void addToMap() {
         removeFromMap();
-        List<OverlayOptions> options = getOverlayOptions();
-        if (options == null) {
+        if (routeLine == null) {
             return;
         }
-        for (OverlayOptions option : options) {
+        for (OverlayOptions option : getOverlayOptions()) {
             overlays.add(baiduMap.addOverlay(option));
         }
     }
