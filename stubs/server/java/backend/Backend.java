@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (app.php / app.do), which can't be had: the state it keeps in memory and the
-// answer to every mod/action of /work/shared/design/jobs.md §3.2, as the JSON that the app's domain classes read.
+// answer to every mod/action the app sends (network/UCardParamsHelper, YueLifeParamsHelper), as the JSON that the app's domain classes read.
 package backend;
 
 import com.garlebex.qyuxcard.base.Constants;
