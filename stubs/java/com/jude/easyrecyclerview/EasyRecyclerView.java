@@ -111,12 +111,6 @@ public class EasyRecyclerView extends FrameLayout {
         });
     }
 
-    /** Replaces the empty view by layoutRes inflated here. */
-    public void setEmptyView(int layoutRes) {
-        emptyFrame.removeAllViews();
-        emptyFrame.addView(LayoutInflater.from(getContext()).inflate(layoutRes, emptyFrame, false));
-    }
-
     /** Replaces the error view by layoutRes inflated here. */
     public void setErrorView(int layoutRes) {
         errorFrame.removeAllViews();

@@ -268,7 +268,9 @@ public class AccountTest extends AppTestBase {
         login(PHONE, PWD);
         MainActivity main = meTab().get();
         waitForText(main, "油卡用户");
-        assertTrue(texts(main).containsAll(Arrays.asList("500", "可用余额", "分期油卡额度", "累计充值")));
+        assertEquals("500", text(main, R.id.tv_cardinfo_me_availableValue));
+        assertEquals("0", text(main, R.id.tv_cardinfo_mi_ucardValue));
+        assertEquals("0", text(main, R.id.tv_cardinfo_murl_money));
         click(main, R.id.rl_me_rechargeHistory);
         RechargeHistoryActivity history = follow(RechargeHistoryActivity.class);
         waitForText(history, "500");
@@ -352,7 +354,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(texts(follow(CopyRightActivity.class)).contains("版本号 V1.0.0"));
         click(settings, R.id.rl_setting_feedBack);
         FeedBackActivity feedback = follow(FeedBackActivity.class);
-        assertTrue(texts(feedback).containsAll(Arrays.asList("意见反馈", "提交反馈")));
+        assertEquals(Arrays.asList("提交反馈", "客服电话：联系客服"), texts(feedback));
         click(feedback, R.id.btn_feedBack);
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.FileProvider;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.ui.activitys.LoginActivity;
@@ -85,5 +86,10 @@ public abstract class AppTestBase {
 
     protected static List<String> texts(Activity activity) {
         return Screen.texts(activity);
+    }
+
+    /** What the TextView with the id (the first one in the screen) shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

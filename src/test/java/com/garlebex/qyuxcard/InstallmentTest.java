@@ -223,10 +223,17 @@ public class InstallmentTest extends AppTestBase {
         meRow(R.id.rl_me_oilPackageHistory);
         OilPackageHistoryActivity history = follow(OilPackageHistoryActivity.class);
         waitForText(history, "没有更多了");
-        List<String> t = texts(history);
-        assertEquals(t.toString(), List.of("12期", "520", "6240", "分期成功", "12期", "262", "3144", "分期成功"),
-                t.subList(t.indexOf("时间") + 1, t.size()).stream().filter(x -> !x.startsWith("20")).limit(8).collect(Collectors.toList()));
-        assertTrue(t.toString(), t.containsAll(List.of("分期记录", "1250", "可用余额", "8250", "分期油卡额度")));
+        RecyclerView list = recycler(history.findViewById(R.id.erv_oilpackagehistory_list));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tv_oilpackagehistory_item_periodTotal) != null) rows.addAll(Screen.texts(row));
+        }
+        assertEquals(rows.toString(), List.of("12期", "520", "6240", "分期成功", "12期", "262", "3144", "分期成功"),
+                rows.stream().filter(x -> !x.startsWith("20")).collect(Collectors.toList()));
+        assertTrue(texts(history).contains("分期记录"));
+        assertEquals("1250", text(history, R.id.tv_cardinfo_me_availableValue));
+        assertEquals("8250", text(history, R.id.tv_cardinfo_mi_ucardValue));
     }
 
     /** Shows the list's rows page by page: 20, then the 21st and the no-more footer. */
@@ -259,10 +266,12 @@ public class InstallmentTest extends AppTestBase {
         ActivatedOilCardHistoryActivity history = follow(ActivatedOilCardHistoryActivity.class);
         waitForText(history, "没有更多了");
         List<String> t = texts(history);
-        assertEquals(List.of("激活油卡记录", "激活金额：500元", "激活成功", "激活前：", "750", "  激活后：", "1250",
-                "备注：第1期油卡额度激活"), t.subList(0, 8));
-        assertEquals(List.of("激活金额：250元", "激活成功", "激活前：", "500", "  激活后：", "750", "备注：第1期油卡额度激活"),
-                t.subList(9, 16));
+        assertEquals(List.of("激活油卡记录", "激活金额：500元", "激活成功", "750", "1250", "备注：第1期油卡额度激活"),
+                t.subList(0, 6));
+        assertEquals(List.of("激活金额：250元", "激活成功", "500", "750", "备注：第1期油卡额度激活"), t.subList(7, 12));
+        // the first row's before / after amounts, by the views that show them
+        assertEquals("750", text(history, R.id.tv_activatedoilcardhistory_money_before));
+        assertEquals("1250", text(history, R.id.tv_activatedoilcardhistory_money_after));
     }
 
     @Test

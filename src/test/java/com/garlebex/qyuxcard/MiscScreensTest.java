@@ -57,7 +57,7 @@ public class MiscScreensTest extends HomeTestBase {
         assertShareSheet();
         click(main, R.id.rl_me_invitation);
         InvitationActivity invitation = follow(InvitationActivity.class);
-        assertTrue(texts(invitation).contains("邀请好友一起使用易途油卡"));
+        assertEquals(List.of("立即邀请"), texts(invitation));
         click(invitation, R.id.btn_invitation_share);
         assertShareSheet();
     }
@@ -88,7 +88,8 @@ public class MiscScreensTest extends HomeTestBase {
     public void theOilCardStubScreensShowTheirForms() {
         main().findViewById(R.id.ll_home_requestOilCard).performClick();
         RequestOilCardActivity request = follow(RequestOilCardActivity.class);
-        assertTrue(texts(request).containsAll(Arrays.asList("申请易途油卡", "获取验证码")));
+        assertEquals(List.of("申请易途油卡"), texts(request));
+        assertTrue(request.findViewById(R.id.ll_requestOilCard_getMsgCode).isShown());
         click(request, R.id.ll_requestOilCard_getMsgCode);
         assertNull(shadowOf(app).getNextStartedActivity());
 

@@ -50,7 +50,7 @@ public class RechargeTest extends OilCardTestBase {
         waitForText(choose, "暂时缺货");
         waitForText(choose, SINOPEC);
         assertTrue(texts(choose).containsAll(asList("油卡直充", "500", "售价：492.5")));
-        assertFalse(texts(choose).contains("可用余额"));
+        assertFalse(choose.findViewById(R.id.rl_rechargeOilCardChooseQuota_me_availableValue).isShown());
         clickItem(choose, R.id.gv_rechargeOilCardChooseQuota_cardValuelist, 2);
         click(choose, R.id.btn_rechargeOilCardChooseQuota_next);
         OilRecharge_ConfirmOrderActivity confirm = opens(OilRecharge_ConfirmOrderActivity.class);
@@ -119,7 +119,9 @@ public class RechargeTest extends OilCardTestBase {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         RechargeHistoryDetailActivity direct = opens(RechargeHistoryDetailActivity.class);
         waitForText(direct, "订单号：" + d.bdo_order);
-        assertEquals(asList("支付成功", "充值中", "充值"), texts(direct).subList(1, 4));
+        assertEquals(asList("支付成功", "充值"), texts(direct).subList(1, 3));
+        // paid, the top-up itself not yet done: the recharging step still shows its open mark
+        assertEquals(R.mipmap.qy_undo_icon, shadowOf(direct.findViewById(R.id.iv_rechargehistorydetail_rechargeLoading).getBackground()).getCreatedFromResId());
         assertTrue(texts(direct).containsAll(asList("油卡号：" + PETRO, "充值金额：100", "支付金额：98.5", "支付方式：支付宝支付")));
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         direct = opens(RechargeHistoryDetailActivity.class);

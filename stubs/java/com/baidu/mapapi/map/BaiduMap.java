@@ -144,16 +144,8 @@ public class BaiduMap {
         locationConfiguration = configuration;
     }
 
-    public final MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
-    }
-
     public final void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public final void setMyLocationData(MyLocationData data) {

@@ -8,7 +8,6 @@ public final class BitmapDescriptor {
 
     private final int resourceId;
     private final View view;
-    private boolean recycled;
 
     BitmapDescriptor(int resourceId, View view) {
         this.resourceId = resourceId;
@@ -25,11 +24,6 @@ public final class BitmapDescriptor {
         return view;
     }
 
-    public boolean isRecycled() {
-        return recycled;
-    }
-
     public void recycle() {
-        recycled = true;
     }
 }

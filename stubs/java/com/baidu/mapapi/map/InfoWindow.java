@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map SDK's InfoWindow (not served by any registry): a bubble shown above a point of the map;
-// its picture, position, offset and click listener stay reachable.
+// its picture, position and click listener stay reachable.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,7 +8,6 @@ public class InfoWindow {
 
     private final BitmapDescriptor bitmapDescriptor;
     private final LatLng position;
-    private final int yOffset;
     private final OnInfoWindowClickListener listener;
 
     public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
@@ -17,7 +16,6 @@ public class InfoWindow {
         }
         this.bitmapDescriptor = bitmapDescriptor;
         this.position = position;
-        this.yOffset = yOffset;
         this.listener = listener;
     }
 
@@ -27,10 +25,6 @@ public class InfoWindow {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 
     public OnInfoWindowClickListener getOnInfoWindowClickListener() {

@@ -26,10 +26,10 @@ import java.util.Map;
 
 public class BarCodeActivity extends Activity {
 
-    public static final String RESULT_TYPE = "result_type";
-    public static final String RESULT_STRING = "result_string";
-    public static final int RESULT_SUCCESS = 1;
-    public static final int RESULT_FAILED = 2;
+    private static final String RESULT_TYPE = "result_type";
+    private static final String RESULT_STRING = "result_string";
+    private static final int RESULT_SUCCESS = 1;
+    private static final int RESULT_FAILED = 2;
 
     /** Path of the picture in front of the camera, or null when it sees nothing. */
     public static String framePath;
