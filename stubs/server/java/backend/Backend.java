@@ -31,7 +31,6 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -105,7 +104,7 @@ class Backend {
     private final List<PayAttempt> payAttempts = new ArrayList<>();
     private final List<InstallmentOrderListModel> installments = new ArrayList<>();
     private final List<InstallmentHistoryModel> activations = new ArrayList<>();
-    private final Set<String> gasCardSecrets = new HashSet<>();
+    private final Map<String, String> gasCardSecrets = new HashMap<>();  // secret -> "gg_type gg_value"
 
     Backend(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -118,15 +117,21 @@ class Backend {
 
     // ---------------------------------------------------------------- for tests
 
-    synchronized int addMember(String phone, String loginPwd, String payPwd, String nickname, String availableValue) {
+    synchronized int addMember(String phone, String loginPwd, String payPwd, String nickname, String availableValue, String... ucardValueAndMurlMoney) {
         if (members.containsKey(phone)) throw new IllegalArgumentException("member exists: " + phone);
         Member m = newMember(phone, loginPwd, payPwd, nickname);
         m.info.me_availableValue = money(new BigDecimal(availableValue));
+        if (ucardValueAndMurlMoney.length > 0) m.info.mi_ucardValue = money(new BigDecimal(ucardValueAndMurlMoney[0]));
+        if (ucardValueAndMurlMoney.length > 1) m.info.murl_money = money(new BigDecimal(ucardValueAndMurlMoney[1]));
         return m.info.me_id;
     }
 
     synchronized String lastSmsCode(String phone) {
         return lastSms.get(phone);
+    }
+
+    synchronized String gasCardSecret(String secret) {
+        return gasCardSecrets.get(secret);
     }
 
     /** A payment service reports an order paid: order is a bdo_order or the bpoa_order of one of its attempts. */
@@ -723,7 +728,7 @@ class Backend {
         if (!"中石化".equals(type) && !"中石油".equals(type)) return fail(0, "请选择油卡类型");
         if (!Set.of("100", "200", "500", "1000").contains(value)) return fail(0, "请选择正确的面值");
         if (secret == null || secret.trim().isEmpty()) return fail(0, "卡密不能为空");
-        if (!gasCardSecrets.add(secret.trim())) return fail(0, "该卡密已存在");
+        if (gasCardSecrets.putIfAbsent(secret.trim(), type + " " + value) != null) return fail(0, "该卡密已存在");
         return ok("添加成功");
     }
 

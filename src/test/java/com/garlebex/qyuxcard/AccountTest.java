@@ -261,19 +261,31 @@ public class AccountTest extends AppTestBase {
         click(change, R.id.btn_changePwd);
         waitForToast("支付密码修改成功");
         assertTrue(change.isFinishing());
+        // the server now holds the new pay password: the old one is refused before the SMS code is looked at
+        click(settings, R.id.rl_setting_changePayPwd);
+        ChangePwdActivity again = follow(ChangePwdActivity.class);
+        type(again, R.id.et_changepwd_oldPwd, PWD);
+        type(again, R.id.et_changepwd_newPwd, "pay000");
+        type(again, R.id.et_changepwd_confirmPwd, "pay000");
+        type(again, R.id.et_findPwd_smCode, "000000");
+        click(again, R.id.btn_changePwd);
+        waitForToast("原支付密码错误");
     }
 
     @Test
     public void theMeTabAndTheHistoryHeaderShowTheAccount() {
-        login(PHONE, PWD);
+        server.addMember(PHONE, PWD, PWD, "油卡用户", "500", "3000", "12.5");
+        assertTrue(logsIn(PHONE, PWD));
         MainActivity main = meTab().get();
         waitForText(main, "油卡用户");
         assertEquals("500", text(main, R.id.tv_cardinfo_me_availableValue));
-        assertEquals("0", text(main, R.id.tv_cardinfo_mi_ucardValue));
-        assertEquals("0", text(main, R.id.tv_cardinfo_murl_money));
+        assertEquals("3000", text(main, R.id.tv_cardinfo_mi_ucardValue));
+        assertEquals("12.5", text(main, R.id.tv_cardinfo_murl_money));
         click(main, R.id.rl_me_rechargeHistory);
         RechargeHistoryActivity history = follow(RechargeHistoryActivity.class);
         waitForText(history, "500");
+        assertEquals(Arrays.asList("3000", "12.5"), Arrays.asList(text(history, R.id.tv_cardinfo_mi_ucardValue),
+                text(history, R.id.tv_cardinfo_murl_money)));
     }
 
     @Test
@@ -327,6 +339,12 @@ public class AccountTest extends AppTestBase {
         MainActivity main = meTab().get();
         waitForText(main, "油卡用户");
         assertTrue(((String) glideModel(main.findViewById(R.id.iv_me_headerIcon))).startsWith(server.url() + "upload/headpic/"));
+        // and so do the settings, opened again
+        shadowOf(app).clearNextStartedActivities();
+        click(main, R.id.ll_me_setting);
+        SettingActivity again = follow(SettingActivity.class);
+        waitForText(again, "油卡用户");
+        assertEquals(glideModel(main.findViewById(R.id.iv_me_headerIcon)), glideModel(again.findViewById(R.id.iv_setting_headerIcon)));
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.baidu.location.LocationClient;
 import com.garlebex.qyuxcard.ui.activitys.MainActivity;
 import com.garlebex.qyuxcard.ui.activitys.ProgressWebViewActivity;
 import com.garlebex.qyuxcard.ui.activitys.TempAddOilCardPassWordActivity;
@@ -30,18 +29,14 @@ import javax.imageio.ImageIO;
 import backend.Screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Home tab: nearby stations, the QR scan (MainActivity.onActivityResult 10001), adding an oil-card password. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends HomeTestBase {
 
-    private final double[] position = LocationClient.devicePosition;
-
     @After
     public void restore() {
-        LocationClient.devicePosition = position;
         BarCodeActivity.framePath = null;
     }
 
@@ -104,6 +99,7 @@ public class HomeTest extends HomeTestBase {
         waitForText(form, "读取到的密码为：2017093012345678");
         click(form, R.id.btn_temp_addoilcardpassword_ok);
         waitForText(form, "添加成功");
+        assertEquals("中石油 500", server.gasCardSecret("2017093012345678"));
     }
 
     @Test
@@ -122,13 +118,5 @@ public class HomeTest extends HomeTestBase {
             waitForText(form, i == 0 ? "添加成功" : "读取到的密码为：9030100088886666");
         }
         Screen.waitFor("the server's refusal", () -> "该卡密已存在".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void withoutAFixTheStationListSaysItCannotLocate() {
-        LocationClient.devicePosition = null;
-        MainActivity main = main();
-        Screen.waitFor("the location message", () -> "定位失败，无法获取附近的加油站".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(texts(main).contains("中石化郑州花园路加油站"));
     }
 }

@@ -234,6 +234,11 @@ public class InstallmentTest extends AppTestBase {
         assertTrue(texts(history).contains("分期记录"));
         assertEquals("1250", text(history, R.id.tv_cardinfo_me_availableValue));
         assertEquals("8250", text(history, R.id.tv_cardinfo_mi_ucardValue));
+        Constants.sessionid = "expired"; // pulled down again, the server refuses
+        ShadowToast.reset();
+        history.onRefresh();
+        toast("登录已失效，请重新登录");
+        waitForText(history, "加载失败，点击重试");
     }
 
     /** Shows the list's rows page by page: 20, then the 21st and the no-more footer. */

@@ -259,6 +259,25 @@ public class MapTest extends AppTestBase {
                 .startsWith("androidamap://viewMap?sourceApplication=QYBenBen&poiname=中石化开封西环加油站&lat=34.79"));
     }
 
+    /** The search's first route tapped: it goes back to the station, which draws it; returns the line's end and the markers' count. */
+    static String choose(RoutePlanSearchActivity search, LocationMapActivity station, BaiduMap map, String shown) {
+        ((ListView) search.findViewById(R.id.lv_routeplansearch_list)).performItemClick(null, 0, 0);
+        assertTrue(search.isFinishing());
+        shadowOf(station).receiveResult(search.getIntent(), Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitForText(station, shown);
+        Polyline line = null;
+        for (Overlay o : map.getOverlays()) if (o instanceof Polyline) line = (Polyline) o;
+        LatLng end = line.getPoints().get(line.getPoints().size() - 1);
+        return end.latitude + "," + end.longitude + " " + markers(map).size();
+    }
+
+    /** The station's route panel closed and 路线规划 tapped again. */
+    RoutePlanSearchActivity planAgain(LocationMapActivity station) {
+        click(station, R.id.ll_loacationmap_pannelClose);
+        click(station, R.id.btn_loacationmap_routeplan);
+        return follow(RoutePlanSearchActivity.class);
+    }
+
     @Test
     public void planARouteDrivingTransitWalkingSwappedAndFromAPickedPoint() {
         LocationMapActivity station = stationScreen("中石油郑州东风路加油站", "郑州市金水区东风路与文化路交叉口", 34.79, 113.765);
@@ -268,15 +287,24 @@ public class MapTest extends AppTestBase {
         RoutePlanSearchActivity search = follow(RoutePlanSearchActivity.class);
         waitForText(search, "02");
         assertTrue(texts(search).containsAll(Arrays.asList("我的位置", "中石油郑州东风路加油站", "01", "4.5  |  9分钟  |  红绿灯5个")));
+        // a driving route, then a transit one (its stops, distance and time under its lines), drawn to the station
+        assertEquals("34.79,113.765 4", choose(search, station, map, "4.5  |  9分钟  |  红绿灯5个"));
+        search = planAgain(station);
         click(search, R.id.rb_routeplansearch_bus);
         waitForText(search, "公交东北线");
         assertTrue(texts(search).contains("5站  |  4.5  |  21分钟"));
+        assertEquals("34.79,113.765 5", choose(search, station, map, "5站  |  4.5  |  21分钟"));
+        assertEquals("公交东北线", text(station, R.id.tv_locationmap_routePlanName));
+        search = planAgain(station);
         click(search, R.id.rb_routeplansearch_walk);
         waitForText(search, "4.5  |  1小时3分钟");
-        // swapped: from the station to me
+        // swapped: from the station to me, also for the map app
         click(search, R.id.ll_roupplansearch_changeTarget);
         List<String> t = texts(search);
         assertTrue(t.indexOf("中石油郑州东风路加油站") < t.indexOf("我的位置"));
+        install("com.baidu.BaiduMap");
+        assertEquals("baidumap://map/direction?origin=latlng:34.79,113.765|name:中石油郑州东风路加油站"
+                + "&destination=latlng:34.770261,113.739335|name:我的位置&mode=walking", navigate(search, R.id.btn_routeplansearch_navi, "使用百度地图导航"));
 
         // the end picked on the map instead of my position
         click(search, R.id.tv_roupplansearch_targetAddress);
@@ -289,19 +317,13 @@ public class MapTest extends AppTestBase {
         assertTrue(texts(search).contains("地图上选的点"));
 
         // the route chosen: drawn on the station's map, its steps in the panel
-        ((ListView) search.findViewById(R.id.lv_routeplansearch_list)).performItemClick(null, 0, 0);
-        assertTrue(search.isFinishing());
-        shadowOf(station).receiveResult(search.getIntent(), Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        waitForText(station, "从起点向南步行3336米");
+        assertEquals("34.76,113.72 4", choose(search, station, map, "从起点向南步行3336米"));
         assertTrue(texts(station).containsAll(Arrays.asList("7.4  |  1小时43分钟", "向西步行4111米，到达终点")));
+        assertFalse(station.findViewById(R.id.tv_locationmap_routePlanDetail).isShown());
         List<Integer> icons = new ArrayList<>();
         for (Marker m : markers(map)) icons.add(m.getIcon().getResourceId());
         // start, end, and a marker where each of the two steps begins
-        assertEquals(4, icons.size());
         assertTrue(icons.containsAll(Arrays.asList(R.mipmap.qy_baidumap_start_icon, R.mipmap.qy_baidumap_end_icon)));
-        Polyline line = null;
-        for (Overlay o : map.getOverlays()) if (o instanceof Polyline) line = (Polyline) o;
-        assertEquals(34.76, line.getPoints().get(line.getPoints().size() - 1).latitude, 0);
     }
 
     @Test

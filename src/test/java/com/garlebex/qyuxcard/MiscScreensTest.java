@@ -37,11 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Sharing and inviting, leaving the app, and the screens nothing in the tabs opens. */
 public class MiscScreensTest extends HomeTestBase {
 
-    /** The share sheet the app opened last: its title and the text it shares. */
+    /** The share sheet the app opened last: the title (both callers give "") and the text it shares. */
     private void assertShareSheet() {
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("分享到", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals("", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());

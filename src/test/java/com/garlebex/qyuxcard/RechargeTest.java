@@ -116,6 +116,8 @@ public class RechargeTest extends OilCardTestBase {
         ((ViewGroup) more.getContentView()).getChildAt(1).performClick();
         waitForText(history, "订单号：" + d.bdo_order);
         assertTrue(texts(history).containsAll(asList("订单号：" + c.bdo_order, "492.5", "98.5")));
+        assertEquals(asList("订单号：" + d.bdo_order, "待充值", "订单号：" + c.bdo_order, "待充值"),
+                pick(texts(history), "订单号：", "待充值", "未知", "充值成功", "充值失败"));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         RechargeHistoryDetailActivity direct = opens(RechargeHistoryDetailActivity.class);
         waitForText(direct, "订单号：" + d.bdo_order);

@@ -1,11 +1,13 @@
 package com.garlebex.qyuxcard;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.garlebex.qyuxcard.network.download.QYDownLoadService;
 import com.garlebex.qyuxcard.ui.activitys.MainActivity;
 import com.garlebex.qyuxcard.ui.activitys.SettingActivity;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,18 +54,15 @@ public class UpdateTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Lets real time pass for the app's requests (for what must not appear). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void aNewerVersionAtStartShowsTheUpdateDialogWhoseButtonsCloseIt() {
         server.appVersion = "1.0.1";
         server.appDescription = "新增扫码添加油卡密码";
+        // the storage permission refused: no check, its message
+        Robolectric.buildActivity(MainActivity.class).setup();
+        follow(PermissionActivity.class).onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Screen.waitFor("the message", () -> "您拒绝了文件权限，软件的自动更新功能将无法使用".equals(ShadowToast.getTextOfLatestToast()));
         main();
         Dialog dialog = waitForDialog("新版本提示");
         assertTrue(Screen.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("新增扫码添加油卡密码", "稍后再说", "立即升级")));
@@ -72,7 +72,7 @@ public class UpdateTest extends HomeTestBase {
     }
 
     @Test
-    public void aDamagedVersionFileShowsItsMessageAndTheSameVersionShowsNothing() throws Exception {
+    public void aDamagedVersionFileShowsItsMessageAndTheSameVersionShowsNothing() {
         server.versionFile = "<html><body>502 Bad Gateway</body></html>";
         main();
         Screen.waitFor("the message", () -> "XML解析错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -81,7 +81,7 @@ public class UpdateTest extends HomeTestBase {
         ShadowDialog.reset();
         ShadowToast.reset();
         MainActivity main = main();
-        settle();
+        Screen.waitFor("the version file", () -> server.versionFileServed == 2);
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
         click(main, R.id.rb_tabbar_me);
@@ -126,14 +126,7 @@ public class UpdateTest extends HomeTestBase {
         Arrays.fill(server.apk, (byte) 7);
         server.apkPauseMillis = 500;
         SettingActivity settings = settings();
-        Signature signature = new Signature("3082010a0282010100c0ffee");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{signature};
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = app.getPackageName();
-        archive.signatures = new Signature[]{signature};
-        File saved = new File(app.getFilesDir(), "QYUXCard.apk");
-        shadowOf(app.getPackageManager()).setPackageArchiveInfo(saved.getPath(), archive);
-
+        File saved = signed("3082010a0282010100c0ffee");
         Notification n = upgrade(settings);
         Intent[] installer = new Intent[1];
         Screen.waitFor("the installer", () -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -144,11 +137,29 @@ public class UpdateTest extends HomeTestBase {
         assertTrue(shown(n, R.id.tvProcess), shown(n, R.id.tvProcess).matches("已下载[1-9]\\d*%"));
     }
 
+    /** The installed app signed with one key, the archive the download saves (this app's package) with the key given. */
+    private File signed(String archiveKey) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082010a0282010100c0ffee")};
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new Signature[]{new Signature(archiveKey)};
+        File saved = new File(app.getFilesDir(), "QYUXCard.apk");
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(saved.getPath(), archive);
+        return saved;
+    }
+
     @Test
     public void anApkThatFailsTheCheckIsNotInstalled() {
         server.appVersion = "1.0.1";
-        upgrade(settings());
-        Screen.waitFor("the message", () -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        SettingActivity settings = settings();
+        // not an APK; then this app's package signed with another key
+        for (String key : new String[]{null, "3082010a0282010100badbad"}) {
+            if (key != null) signed(key);
+            ShadowToast.reset();
+            upgrade(settings);
+            Screen.waitFor("the message", () -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Alipay SDK's PayTask (not served by any registry): a billing stand-in with no cashier and no
 // money. It answers every payment as not paid: resultStatus "6001" (the user left the cashier). Only a test's own
-// call to setPaidForTest(true) makes it answer "9000" (paid); no app code calls it. An empty order is "4000".
+// call to setPaidForTest(true) makes it answer "9000" (paid); no app code calls it. An empty order, or one that is not a
+// signed Alipay order (no out_trade_no in its biz_content, or no sign), is "4000" (订单支付失败) even then.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -33,6 +34,10 @@ public class PayTask {
             answer.put("resultStatus", "4000");
             answer.put("result", "");
             answer.put("memo", "订单信息为空，支付失败");
+        } else if (orderField(orderInfo, "out_trade_no").isEmpty() || !orderInfo.matches("(.*&)?sign=[^&]+(&.*)?")) {
+            answer.put("resultStatus", "4000");
+            answer.put("result", "");
+            answer.put("memo", "订单支付失败");
         } else if (paid) {
             answer.put("resultStatus", "9000");
             answer.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\","
