@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,36 +77,13 @@ public class AccountTest extends AppTestBase {
         return settings;
     }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take the next click
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static void waitForToast(String text) {
-        Screen.waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Clicks the item or button of the dialog shown last. */
     static void clickInDialog(String text) {
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Tries the login screen; true when it logged in and closed. */
@@ -351,7 +326,7 @@ public class AccountTest extends AppTestBase {
     public void theServicePhoneIsDialledFromSettingsTheMeTabAndFeedback() {
         SettingActivity settings = settings();
         click(settings, R.id.rl_setting_phoneNO);
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "如需修改手机号码，请致电400-555-0100"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "如需修改手机号码，请致电400-555-0100"));
         clickInDialog("立即致电");
         assertEquals("tel:" + Constants.serverPhoneNO, nextDial());
 

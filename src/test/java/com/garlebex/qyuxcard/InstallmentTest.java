@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -77,11 +76,6 @@ public class InstallmentTest extends AppTestBase {
         return follow(ProgressWebViewActivity.class);
     }
 
-    private void toast(String text) {
-        Screen.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     @Test
     public void buysAnOilPackageOnInstallment() {
         login("13800000001", "abc12345");
@@ -117,7 +111,7 @@ public class InstallmentTest extends AppTestBase {
         assertFalse(choose.findViewById(R.id.btn_chooseoilpackage_comfirm).isEnabled());
         ((CheckBox) choose.findViewById(R.id.cb_chooseoilpackage_aggrement)).setChecked(true);
         choose.findViewById(R.id.btn_chooseoilpackage_comfirm).performClick();
-        toast("请选择套餐");
+        waitForToast("请选择套餐");
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
@@ -135,7 +129,7 @@ public class InstallmentTest extends AppTestBase {
         for (String[] c : cases) {
             fill(form, c[0], c[1], c[2], c[3]);
             form.findViewById(R.id.btn_addusermsg_ok).performClick();
-            toast(c[4]);
+            waitForToast(c[4]);
         }
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
@@ -185,11 +179,11 @@ public class InstallmentTest extends AppTestBase {
         follow(PermissionActivity.class);
         follow(PermissionActivity.class).onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        toast("您拒绝了使用摄像头权限，无法使用该功能");
+        waitForToast("您拒绝了使用摄像头权限，无法使用该功能");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         app.getSharedPreferences("QYUXCard", 0).edit().clear().commit();
         form.findViewById(R.id.iv_addusermsg_idcardPhoto).performClick();
-        toast("token还未成功获取");
+        waitForToast("token还未成功获取");
     }
 
     /** Buys package uiId n times through the form. */
@@ -202,17 +196,6 @@ public class InstallmentTest extends AppTestBase {
             Screen.waitFor("the order", () -> shadowOf(app).getNextStartedActivity() != null);
         }
         form.finish();
-    }
-
-    private static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -237,7 +220,7 @@ public class InstallmentTest extends AppTestBase {
         Constants.sessionid = "expired"; // pulled down again, the server refuses
         ShadowToast.reset();
         history.onRefresh();
-        toast("登录已失效，请重新登录");
+        waitForToast("登录已失效，请重新登录");
         waitForText(history, "加载失败，点击重试");
     }
 
@@ -289,7 +272,7 @@ public class InstallmentTest extends AppTestBase {
         Constants.sessionid = "expired";
         ActivatedOilCardHistoryActivity failed = Robolectric.buildActivity(ActivatedOilCardHistoryActivity.class).setup().get();
         waitForText(failed, "加载失败，点击重试");
-        toast("登录已失效，请重新登录");
+        waitForToast("登录已失效，请重新登录");
         Constants.sessionid = session;
         buy(1, 1);
         ArrayList<View> retry = new ArrayList<>();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,11 +56,6 @@ public class MapTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** Taps the visible text (its nearest clickable parent, as a finger would). */
     static void tap(View root, String text) {
         View v = find(root, text);
@@ -71,16 +65,6 @@ public class MapTest extends AppTestBase {
         }
         v.performClick();
         idle();
-    }
-
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     static BaiduMap map(Activity a, int id) {
@@ -104,10 +88,6 @@ public class MapTest extends AppTestBase {
     static String count(Marker m) {
         View v = m.getIcon().getView();
         return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    static void waitForToast(String text) {
-        Screen.waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     MainActivity localTab() {

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 
@@ -123,7 +120,7 @@ public abstract class OilCardTestBase extends AppTestBase {
     protected static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
-        activity.findViewById(id).performClick();
+        AppTestBase.click(activity, id);
     }
 
     /** Clicks the list's or grid's item once it shows. */
@@ -139,14 +136,5 @@ public abstract class OilCardTestBase extends AppTestBase {
     protected static String toast() {
         Screen.waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
     }
 }
