@@ -190,9 +190,14 @@ public class AccountTest extends AppTestBase {
         type(find, R.id.et_findPwd_phoneNO, PHONE);
         click(find, R.id.ll_findPwd_getSmCode);
         waitForToast("验证码已发送至138****8000");
-        type(find, R.id.et_findPwd_newPwd, "new456");
-        type(find, R.id.et_findPwd_confirmPwd, "new456");
-        type(find, R.id.et_findPwd_smCode, server.lastSmsCode(PHONE));
+        // each empty field says which
+        String[][] fields = {{"请输入新密码", "new456"}, {"请输入确认密码", "new456"}, {"请输入验证码", server.lastSmsCode(PHONE)}};
+        int[] ids = {R.id.et_findPwd_newPwd, R.id.et_findPwd_confirmPwd, R.id.et_findPwd_smCode};
+        for (int i = 0; i < ids.length; i++) {
+            click(find, R.id.btn_findPwd);
+            waitForToast(fields[i][0]);
+            type(find, ids[i], fields[i][1]);
+        }
         click(find, R.id.btn_findPwd);
         waitForToast("密码已重置，请使用新密码登录");
         assertTrue(find.isFinishing());

@@ -78,14 +78,14 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
-    public void scannedTextShowsInAMessageAndAnUnreadableFrameShowsNoText() throws Exception {
+    public void scannedTextShowsInAMessageAndAnUnreadableFrameSaysSo() throws Exception {
         MainActivity main = main();
         click(main, R.id.ll_home_scan);
         scan(main, picture("油卡优惠码 QY2017", BarcodeFormat.QR_CODE, 240, 240));
         assertEquals("油卡优惠码 QY2017", ShadowToast.getTextOfLatestToast());
         click(main, R.id.ll_home_scan);
         scan(main, picture(null, null, 240, 240));
-        assertEquals("", ShadowToast.getTextOfLatestToast());
+        assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

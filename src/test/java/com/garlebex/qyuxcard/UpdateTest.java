@@ -55,20 +55,32 @@ public class UpdateTest extends HomeTestBase {
     }
 
     @Test
-    public void aNewerVersionAtStartShowsTheUpdateDialogWhoseButtonsCloseIt() {
+    public void aNewerVersionAtStartShowsTheUpdateDialogWhoseUpgradeDownloadsTheApk() throws Exception {
         server.appVersion = "1.0.1";
         server.appDescription = "新增扫码添加油卡密码";
-        // the storage permission refused: no check, its message
-        Robolectric.buildActivity(MainActivity.class).setup();
-        follow(PermissionActivity.class).onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED});
-        Screen.waitFor("the message", () -> "您拒绝了文件权限，软件的自动更新功能将无法使用".equals(ShadowToast.getTextOfLatestToast()));
+        // the storage permission refused before: its rationale; 取消 gives up, 确定 asks again and it is refused: no check, its message
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        for (String button : new String[]{"取消", "确定"}) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            follow(PermissionActivity.class);
+            Dialog rationale = waitForDialog("我们需要的一些必要权限被禁止，请授权给我们，否则部分功能将无法使用");
+            assertTrue(Screen.texts(rationale.getWindow().getDecorView()).containsAll(Arrays.asList("取消", "确定")));
+            press(rationale, button);
+            if (button.equals("确定")) {
+                follow(PermissionActivity.class).onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        new int[]{PackageManager.PERMISSION_DENIED});
+            }
+            waitForToast("您拒绝了文件权限，软件的自动更新功能将无法使用");
+        }
+        assertEquals(0, server.versionFileServed);
         main();
         Dialog dialog = waitForDialog("新版本提示");
         assertTrue(Screen.texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("新增扫码添加油卡密码", "稍后再说", "立即升级")));
         press(dialog, "立即升级");
         assertFalse(dialog.isShowing());
-        assertNull(shadowOf(app).getNextStartedService());
+        download();
+        waitForToast("安装包校验失败");
+        assertArrayEquals(server.apk, Files.readAllBytes(new File(app.getFilesDir(), "QYUXCard.apk").toPath()));
     }
 
     @Test
@@ -102,11 +114,16 @@ public class UpdateTest extends HomeTestBase {
         return follow(SettingActivity.class);
     }
 
-    /** Taps 立即升级 in Settings and runs the download service the app starts. */
+    /** Taps 立即升级 in Settings and runs the download service. */
     private Notification upgrade(SettingActivity settings) {
         waitForText(settings, "有新版本：1.0.1");
         click(settings, R.id.rl_setting_updateVersion);
         press(waitForDialog("新版本提示"), "立即升级");
+        return download();
+    }
+
+    /** Runs the download service that 立即升级 starts. */
+    private Notification download() {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(QYDownLoadService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(QYDownLoadService.class, service).create().startCommand(0, 1);

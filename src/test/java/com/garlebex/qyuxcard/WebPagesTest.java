@@ -50,13 +50,14 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @Test
-    public void theMeTabsHelpAndSalesmanRowsOpenTheWebScreenAsWritten() {
+    public void theMeTabsHelpAndSalesmanRowsOpenTheirPages() {
         MainActivity main = main();
-        for (int row : new int[]{R.id.rl_me_help, R.id.rl_me_selesman}) {
-            meRow(main, row);
+        Object[][] rows = {{R.id.rl_me_help, "app/help.html", "帮助中心"}, {R.id.rl_me_selesman, "app/salesman.html", "业务员"}};
+        for (Object[] row : rows) {
+            meRow(main, (Integer) row[0]);
             ProgressWebViewActivity page = follow(ProgressWebViewActivity.class);
-            assertEquals("", web(page).getLastLoadedUrl());
-            assertEquals(List.of("返回"), texts(page));
+            assertEquals(server.url() + row[1], web(page).getLastLoadedUrl());
+            assertEquals(List.of("返回", row[2]), texts(page));
         }
     }
 
@@ -92,9 +93,9 @@ public class WebPagesTest extends AppTestBase {
         web.getWebChromeClient().onProgressChanged(view, 100);
         assertFalse(bar.isShown());
 
-        web.pushEntryToHistory("");
+        web.pushEntryToHistory(server.url() + "app/help.html");
         web.getWebViewClient().shouldOverrideUrlLoading(view, "baidumap://map/direction?destination=x");
-        assertEquals("", web.getLastLoadedUrl());
+        assertEquals(server.url() + "app/help.html", web.getLastLoadedUrl());
         web.getWebViewClient().shouldOverrideUrlLoading(view, "http://portal.example/help/2.html");
         assertEquals("http://portal.example/help/2.html", web.getLastLoadedUrl());
         web.pushEntryToHistory("http://portal.example/help/2.html");
@@ -133,7 +134,7 @@ public class WebPagesTest extends AppTestBase {
             assertEquals(link, web.getLastLoadedUrl());
             web.pushEntryToHistory(link);
             web.getWebViewClient().onPageFinished(view, link);
-            assertTrue(back.isShown());
+            assertEquals(List.of("返回"), Screen.texts(back));
 
             back.performClick();
             assertEquals(home, web.getLastLoadedUrl());

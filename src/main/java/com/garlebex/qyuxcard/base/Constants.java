@@ -12,6 +12,16 @@ public class Constants {
         return serverUrl + "app/app_version.xml";
     }
 
+    /** 帮助中心页面地址 */
+    public static String getHelpUrl() {
+        return serverUrl + "app/help.html";
+    }
+
+    /** 业务员页面地址 */
+    public static String getSalesmanUrl() {
+        return serverUrl + "app/salesman.html";
+    }
+
     public static String sessionid;
     public static boolean isLogin = false;
     public static String apkUrl;

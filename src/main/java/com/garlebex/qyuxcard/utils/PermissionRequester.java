@@ -68,13 +68,13 @@ public class PermissionRequester {
             AlertDialog.newBuilder(activity)
                     .setTitle("")
                     .setMessage("我们需要的一些必要权限被禁止，请授权给我们，否则部分功能将无法使用")
-                    .setPositiveButton("", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                             rationale.resume();
                         }
                     })
-                    .setNegativeButton("", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // 直接取消
                             dialog.cancel();

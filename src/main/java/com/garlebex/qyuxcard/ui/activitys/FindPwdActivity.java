@@ -112,12 +112,12 @@ public class FindPwdActivity extends BaseActivity<PasswordContract.Presenter> im
                 }
                 newPwd = et_newPwd.getText().toString();
                 if (TextUtils.isEmpty(newPwd)) {
-                    ToastUtils.showToast(FindPwdActivity.this, "");
+                    ToastUtils.showToast(FindPwdActivity.this, "请输入新密码");
                     return;
                 }
                 confirmPwd = et_confirmPwd.getText().toString();
                 if (TextUtils.isEmpty(confirmPwd)) {
-                    ToastUtils.showToast(FindPwdActivity.this, "");
+                    ToastUtils.showToast(FindPwdActivity.this, "请输入确认密码");
                     return;
                 }
                 if (!newPwd.equals(confirmPwd)) {
@@ -126,7 +126,7 @@ public class FindPwdActivity extends BaseActivity<PasswordContract.Presenter> im
                 }
                 smCode = et_smCode.getText().toString();
                 if (TextUtils.isEmpty(smCode)) {
-                    ToastUtils.showToast(FindPwdActivity.this, "");
+                    ToastUtils.showToast(FindPwdActivity.this, "请输入验证码");
                     return;
                 }
                 mPresenter.submitRequest(phoneNO, newPwd, smCode);

@@ -18,6 +18,7 @@ import com.garlebex.qyuxcard.adapter.FragmentSwitcher;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.download.QYDownLoadService;
 import com.garlebex.qyuxcard.presenter.VersionPresenter;
 import com.garlebex.qyuxcard.ui.fragments.CarSuperMarketFragment;
 import com.garlebex.qyuxcard.ui.fragments.HomeFragment;
@@ -162,9 +163,18 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
     private void showUpdateDialog(String description) {
         final NormalDialog dialog = DialogFactory.createUpgradeDialog(this, description);
         dialog.show();
-        dialog.setOnBtnClickL( new OnBtnClickL[]{
-
-        } );
+        dialog.setOnBtnClickL( new OnBtnClickL[]{new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                dialog.dismiss();
+            }
+        }, new OnBtnClickL() {
+            @Override
+            public void onBtnClick() {
+                startService(new Intent(MainActivity.this, QYDownLoadService.class));
+                dialog.dismiss();
+            }
+        }} );
     }
 
 
@@ -190,7 +200,7 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
                         Toast.makeText(this, "" + result, Toast.LENGTH_LONG).show();
                     }
                 } else if (bundle.getInt("result_type") == 2) {
-                    Toast.makeText(this, "", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -136,13 +136,13 @@ public class MeView extends RootView<RefreshContract.Presenter> implements Refre
                 ShareHelper.getInstance(mContext).showShareDialog("", "这是分享的内容");
                 break;
             case R.id.rl_me_selesman:
-                WebUtils.openUrlPage(mContext, "", "");
+                WebUtils.openUrlPage(mContext, Constants.getSalesmanUrl(), "业务员");
                 break;
             case R.id.rl_me_invitation:
                 Navigator.getInstance(mContext).startActivityIfLoggedIn(InvitationActivity.class);
                 break;
             case R.id.rl_me_help:
-                WebUtils.openUrlPage(mContext, "", "");
+                WebUtils.openUrlPage(mContext, Constants.getHelpUrl(), "帮助中心");
                 break;
             case R.id.rl_me_kefu:
                 PermissionRequester callPermissionRequester = new PermissionRequester(activity, new PermissionRequester.PermissionCallback() {
