@@ -14,10 +14,12 @@ import com.garlebex.qyuxcard.presenter.UserInfoPresenter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import backend.Screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** Issue 5: the app's own presenters get real answers from the backend stand-in, over HTTP with the app's encryption. */
@@ -64,6 +66,8 @@ public class BackendProtocolTest extends AppTestBase {
         UserModel user = (UserModel) login.data;
         assertNotNull(user.sessionid);
         assertEquals("张三", user.userInfoModel.me_nickname);
+        // the decrypted reply (its session id) is not written to the device log
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QYRequest")) assertFalse(item.msg.contains(user.sessionid));
 
         Constants.sessionid = user.sessionid;
         InfoView info = new InfoView();

@@ -154,6 +154,18 @@ public class UpdateTest extends HomeTestBase {
         assertTrue(shown(n, R.id.tvProcess), shown(n, R.id.tvProcess).matches("已下载[1-9]\\d*%"));
     }
 
+    @Test
+    public void aPackageThatCannotBeSavedEndsTheDownloadWithItsMessage() {
+        server.appVersion = "1.0.1";
+        SettingActivity settings = settings();
+        assertTrue(new File(app.getFilesDir(), "QYUXCard.apk").mkdirs()); // its place taken: the file can't be written
+        upgrade(settings);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screen.waitFor("the progress notification to go", () -> shadowOf(nm).getNotification(66266) == null);
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     /** The installed app signed with one key, the archive the download saves (this app's package) with the key given. */
     private File signed(String archiveKey) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =

@@ -52,7 +52,7 @@ public class WebUtils {
 			@Override
 			public void onDownloadStart(String url, String userAgent,
 										String contentDisposition, String mimetype, long contentLength) {
-				if (url != null && url.startsWith("http://")) {
+				if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}
 			}
@@ -110,7 +110,7 @@ public class WebUtils {
 			@Override
 			public void onDownloadStart(String url, String userAgent,
 										String contentDisposition, String mimetype, long contentLength) {
-				if (url != null && url.startsWith("http://")) {
+				if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}
 			}

@@ -29,9 +29,10 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     @Override
     public T convert(ResponseBody value) throws IOException {
         String response = value.string();
-        Log.i("QYRequest", "解密前的服务器数据=============：" + response);
+        // 回复里有会话和个人信息：只在打开了 QYRequest 的调试日志（setprop log.tag.QYRequest DEBUG）时写入
+        if (Log.isLoggable("QYRequest", Log.DEBUG)) Log.d("QYRequest", "解密前的服务器数据=============：" + response);
         response = UCardParamsHelper.decryptResponse(mQYAppType, response);
-        Log.i("QYRequest", "解密后的服务器数据=============：" + response);
+        if (Log.isLoggable("QYRequest", Log.DEBUG)) Log.d("QYRequest", "解密后的服务器数据=============：" + response);
         ResponseBody decryptValue = ResponseBody.create(value.contentType(), response);
         JsonReader jsonReader = mGson.newJsonReader(decryptValue.charStream());
         try {

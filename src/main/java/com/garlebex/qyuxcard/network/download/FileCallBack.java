@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.garlebex.qyuxcard.network.exception.ApiException;
+import com.garlebex.qyuxcard.network.rx.HttpExceptionFunc;
 import com.garlebex.qyuxcard.utils.SdCardUtils;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -89,10 +90,10 @@ public abstract class FileCallBack<T> {
             unsubscribe();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            ToastUtils.showToast(mContext, "文件不存在");
+            onSaveError(e, "文件不存在");
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils.showToast(mContext, "文件下载异常");
+            onSaveError(e, "文件下载异常");
         } finally {
             try {
                 if (null != bos) {
@@ -114,6 +115,16 @@ public abstract class FileCallBack<T> {
         if (cancelUpdate && SdCardUtils.isSdCardMounted()) {// 取消
             file.delete(); // 删除文件
         }
+    }
+
+    /**
+     * 保存失败：取消进度订阅，把提示交给 onError
+     */
+    private void onSaveError(IOException e, String displayMessage) {
+        unsubscribe();
+        ApiException apiException = new ApiException(e, HttpExceptionFunc.NETWORK_ERROR);
+        apiException.setDisplayMessage(displayMessage);
+        onError(apiException);
     }
 
     /**
