@@ -163,6 +163,24 @@ public class RechargeTest extends OilCardTestBase {
         waitForText(history, "加载失败，点击重试");
     }
 
+    @Test
+    public void aListChosenWhileTheOtherIsStillLoadingShowsOnlyItsOwnOrders() {
+        loginWith("500");
+        addCard(SINOPEC, "张三", "13900001111");
+        int card = cards().get(0).mu_id;
+        UCcardRechargeOrderInfoModel order = (UCcardRechargeOrderInfoModel) request(p -> p.groupCards(card, 1));
+        server.answerPauseMillis = 300;
+        meRow(R.id.rl_me_rechargeHistory);
+        RechargeHistoryActivity history = opens(RechargeHistoryActivity.class);
+        // the direct top-ups, the stored ones and the direct ones again, each chosen before the server answers
+        for (int item : new int[]{1, 0, 1}) {
+            click(history, R.id.iv_common_more);
+            ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(item).performClick();
+        }
+        waitForText(history, "没有更多了");
+        assertEquals(asList("订单号：" + order.bdo_order), pick(texts(history), "订单号："));
+    }
+
     /** The texts that start with one of the prefixes, in order. */
     private static List<String> pick(List<String> texts, String... prefixes) {
         return texts.stream().filter(t -> asList(prefixes).stream().anyMatch(t::startsWith))

@@ -11,6 +11,9 @@ import java.util.List;
 public class ShopDetailPageListAdapter extends PagerAdapter {
     private List<BasePager> pagers;
 
+    public ShopDetailPageListAdapter(List<BasePager> pagers) {
+        this.pagers = pagers;
+    }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -1,5 +1,6 @@
 package com.garlebex.qyuxcard.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,14 +13,16 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseObjectListAdapter;
 import com.garlebex.qyuxcard.domain.ShopDetailPromotionModel;
 
+import java.util.List;
+
 /**
  * 商家优惠列表
  */
 public class ShopDetailPromotionListAdapter extends BaseObjectListAdapter<ShopDetailPromotionModel> {
 
 
-    protected ShopDetailPromotionListAdapter() {
-        super(null,null);
+    public ShopDetailPromotionListAdapter(Context context, List<ShopDetailPromotionModel> list) {
+        super(context, list);
     }
 
     @Override

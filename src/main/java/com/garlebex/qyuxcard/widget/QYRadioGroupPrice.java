@@ -108,6 +108,7 @@ public class QYRadioGroupPrice extends LinearLayout {
                 for (int i = 0; i < count; i++) {
                     QYRadioButtonPriceView radioButton = (QYRadioButtonPriceView) ((ViewGroup) child).getChildAt(i);
                     radioButton.setOnQYRadioButtonCheckedChangeListener(null);
+                    radioButtons.remove(radioButton);
                 }
             }
 

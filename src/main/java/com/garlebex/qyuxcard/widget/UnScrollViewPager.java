@@ -43,7 +43,7 @@ public class UnScrollViewPager extends ViewPager {
             return super.onTouchEvent(arg0);
         } else
         {
-            Log.i("UnScrollViewPager","onTouchEvent"+super.onTouchEvent(arg0));
+            Log.i("UnScrollViewPager","onTouchEvent"+arg0);
             return false;
         }
     }

@@ -86,7 +86,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
         switch (what) {
             case 110001:
                 List<MemberUcardModel> list = (List<MemberUcardModel>) data;
-                if (list!=null&&list.size()>0){
+                if (list!=null){
                     adapter = new OilListAdapter(this, list);
                     lv_list.setAdapter(adapter);
 

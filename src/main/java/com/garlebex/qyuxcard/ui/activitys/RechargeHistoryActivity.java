@@ -21,6 +21,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.RechargeHistoryAdapter;
 import com.garlebex.qyuxcard.adapter.StoredHistoryAdapter;
 import com.garlebex.qyuxcard.base.BaseActivity;
+import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.UCcardRechargeOrderInfoModel;
 import com.garlebex.qyuxcard.domain.UCcardStoredOrderInfoModel;
 import com.garlebex.qyuxcard.presenter.MeInfoBinder;
@@ -200,6 +201,8 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
     @Override
     public void onRefresh() {
         page = 1;
+        // 换列表或刷新时，未回来的旧请求作废
+        ((RxPresenter) mPresenter).unSubscribe();
         if (storedAdapter != null) {
             storedAdapter.clear();
             storedAdapter = null;

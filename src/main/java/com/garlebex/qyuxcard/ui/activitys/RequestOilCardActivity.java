@@ -19,7 +19,7 @@ public class RequestOilCardActivity extends BaseActivity<EmptyContract.Presenter
     private static final String TAG = RequestOilCardActivity.class.getSimpleName();
 
 
-    @BindView(R.id.ll_getMsgCode)
+    @BindView(R.id.ll_requestOilCard_getMsgCode)
     LinearLayout ll_getMsgCode;
     @Override
     protected int getLayout() {

@@ -68,5 +68,6 @@ public class SplashActivity extends BaseActivity<EmptyStateContract.Presenter> i
     public void showEmpty() {
         startActivity(new Intent(this, MainActivity.class));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        finish();
     }
 }

@@ -21,31 +21,31 @@ import com.garlebex.qyuxcard.utils.ToastUtils;
  */
 public class StoredHistoryDetailActivity extends BaseActivity<OilCardListContract.Presenter> implements OilCardListContract.View2 {
     private static final String TAG = StoredHistoryDetailActivity.class.getSimpleName();
-    @BindView(R.id.tv_storedhistorydetail_orderNO)
+    @BindView(R.id.tv_rechargehistorydetail_orderNO)
     TextView tv_orderNO;
-    @BindView(R.id.tv_orderdetail_cardNO)
+    @BindView(R.id.tv_rechargehistorydetail_cardNO)
     TextView tv_cardNO;
-    @BindView(R.id.tv_orderdetail_cardType)
+    @BindView(R.id.tv_rechargehistorydetail_cardType)
     TextView tv_cardType;
-    @BindView(R.id.tv_orderdetail_userName)
+    @BindView(R.id.tv_rechargehistorydetail_userName)
     TextView tv_userName;
-    @BindView(R.id.tv_orderdetail_phoneNO)
+    @BindView(R.id.tv_rechargehistorydetail_phoneNO)
     TextView tv_phoneNO;
-    @BindView(R.id.tv_orderdetail_money)
+    @BindView(R.id.tv_rechargehistorydetail_money)
     TextView tv_money;
-    @BindView(R.id.tv_orderdetail_remark)
+    @BindView(R.id.tv_rechargehistorydetail_remark)
     TextView tv_remark;
-    @BindView(R.id.tv_orderdetail_createTime)
+    @BindView(R.id.tv_rechargehistorydetail_createTime)
     TextView tv_createTime;
-    @BindView(R.id.iv_orderdetail_payState)
+    @BindView(R.id.iv_rechargehistorydetail_payState)
     ImageView iv_payState;
-    @BindView(R.id.tv_orderdetail_payState)
+    @BindView(R.id.tv_rechargehistorydetail_payState)
     TextView tv_payState;
-    @BindView(R.id.iv_orderdetail_rechargeLoading)
+    @BindView(R.id.iv_rechargehistorydetail_rechargeLoading)
     ImageView iv_rechargeLoading;
-    @BindView(R.id.iv_orderdetail_rechargeState)
+    @BindView(R.id.iv_rechargehistorydetail_rechargeState)
     ImageView iv_rechargeState;
-    @BindView(R.id.tv_orderdetail_rechargeState)
+    @BindView(R.id.tv_rechargehistorydetail_rechargeState)
     TextView tv_rechargeState;
     private int orderId;
 
