@@ -3,6 +3,7 @@ package com.garlebex.qyuxcard;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -212,14 +213,15 @@ public class MapTest extends AppTestBase {
         assertEquals("请先在手机上安装高德地图客户端", ShadowToast.getTextOfLatestToast());
 
         install("com.baidu.BaiduMap");
-        assertEquals("baidumap://map/direction?origin=latlng:34.770261,113.739335|name:我的位置"
-                        + "&destination=latlng:34.78,113.73|name:中石油郑州经三路加油站&mode=driving",
+        // the names go URL-encoded
+        assertEquals("baidumap://map/direction?origin=latlng:34.770261,113.739335|name:" + Uri.encode("我的位置")
+                        + "&destination=latlng:34.78,113.73|name:" + Uri.encode("中石油郑州经三路加油站") + "&mode=driving",
                 navigate(station, R.id.btn_loacationmap_navi, "使用百度地图导航"));
         // AMap gets the points converted from Baidu's coordinates to its own (some 700 m off)
         install("com.autonavi.minimap");
         String amap = navigate(station, R.id.btn_loacationmap_navi, "使用高德地图导航");
         assertTrue(amap, amap.matches("amapuri://route/plan/\\?sourceApplication=QYBenBen&slat=34\\.764\\d*&slon=113\\.732\\d*"
-                + "&sname=我的位置&dlat=34\\.77\\d*&dlon=113\\.72\\d*&dname=中石油郑州经三路加油站&dev=0&t=0"));
+                + "&sname=" + Uri.encode("我的位置") + "&dlat=34\\.77\\d*&dlon=113\\.72\\d*&dname=" + Uri.encode("中石油郑州经三路加油站") + "&dev=0&t=0"));
     }
 
     @Test
@@ -233,10 +235,11 @@ public class MapTest extends AppTestBase {
         // the map apps just show the station
         install("com.baidu.BaiduMap");
         install("com.autonavi.minimap");
-        assertEquals("baidumap://map/marker?location=34.7972,114.3076&title=中石化开封西环加油站&content=开封市龙亭区西环路与金明大道交叉口&traffic=on",
+        assertEquals("baidumap://map/marker?location=34.7972,114.3076&title=" + Uri.encode("中石化开封西环加油站")
+                        + "&content=" + Uri.encode("开封市龙亭区西环路与金明大道交叉口") + "&traffic=on",
                 navigate(station, R.id.btn_loacationmap_navi, "使用百度地图导航"));
         assertTrue(navigate(station, R.id.btn_loacationmap_navi, "使用高德地图导航")
-                .startsWith("androidamap://viewMap?sourceApplication=QYBenBen&poiname=中石化开封西环加油站&lat=34.79"));
+                .startsWith("androidamap://viewMap?sourceApplication=QYBenBen&poiname=" + Uri.encode("中石化开封西环加油站") + "&lat=34.79"));
     }
 
     /** The search's first route tapped: it goes back to the station, which draws it; returns the line's end and the markers' count. */
@@ -283,8 +286,8 @@ public class MapTest extends AppTestBase {
         List<String> t = texts(search);
         assertTrue(t.indexOf("中石油郑州东风路加油站") < t.indexOf("我的位置"));
         install("com.baidu.BaiduMap");
-        assertEquals("baidumap://map/direction?origin=latlng:34.79,113.765|name:中石油郑州东风路加油站"
-                + "&destination=latlng:34.770261,113.739335|name:我的位置&mode=walking", navigate(search, R.id.btn_routeplansearch_navi, "使用百度地图导航"));
+        assertEquals("baidumap://map/direction?origin=latlng:34.79,113.765|name:" + Uri.encode("中石油郑州东风路加油站")
+                + "&destination=latlng:34.770261,113.739335|name:" + Uri.encode("我的位置") + "&mode=walking", navigate(search, R.id.btn_routeplansearch_navi, "使用百度地图导航"));
 
         // the end picked on the map instead of my position
         click(search, R.id.tv_roupplansearch_targetAddress);
@@ -320,5 +323,12 @@ public class MapTest extends AppTestBase {
         shadowOf(search).receiveResult(choose.getIntent(), Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         waitForToast("抱歉，未找到结果");
         assertFalse(texts(search).contains("01"));
+        // no transit route either hides the navigation; driving, which navigates without a route, shows it again
+        click(search, R.id.rb_routeplansearch_bus);
+        waitForToast("抱歉，未找到结果");
+        assertFalse(search.findViewById(R.id.btn_routeplansearch_navi).isShown());
+        click(search, R.id.rb_routeplansearch_car);
+        waitForToast("抱歉，未找到结果");
+        assertTrue(search.findViewById(R.id.btn_routeplansearch_navi).isShown());
     }
 }

@@ -134,8 +134,10 @@ public class BaiduLocationHelper {
 	 *            结果监听器
 	 */
 	public void start(Context context, int attemptCount, LocationCallback callback) {
+		stop();
 		this.context = context;
 		this.maxAttempts = attemptCount;
+		this.attemptCount = 1;
 		this.callback = callback;
 		startLocation();
 	}

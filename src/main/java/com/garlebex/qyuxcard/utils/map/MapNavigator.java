@@ -47,9 +47,9 @@ public class MapNavigator {
         // 拼接的latlng的名字
         String latlng = latitude + "," + longitude;
         // 组合百度的搜索地址
-        String uriBuilder = "http://api.map.baidu.com/place/search?query=" + content + "&location=" + latlng + // "&location="后加上上面拼接到一起的经度和纬度
+        String uriBuilder = "http://api.map.baidu.com/place/search?query=" + Uri.encode(content) + "&location=" + latlng + // "&location="后加上上面拼接到一起的经度和纬度
                 // 搜索范围半径
-                "&radius=1000&region=" + city +
+                "&radius=1000&region=" + Uri.encode(city) +
 
                 // 以网页的形式呈现给用户
                 "&output=html&src=" + context.getString(R.string.app_name);
@@ -100,7 +100,7 @@ public class MapNavigator {
         }
 
         Intent intent = new Intent();
-        intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=QYBenBen&poiname=" + poiName + "&lat=" + latitude
+        intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=QYBenBen&poiname=" + Uri.encode(poiName) + "&lat=" + latitude
                 + "&lon=" + longitude + "&dev=0"));
         context.startActivity(intent);
     }
@@ -131,8 +131,8 @@ public class MapNavigator {
         intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/marker?"// scheme
                 + "location=" + latLng // 纬度,经度
-                + "&title=" + storeName// 标题
-                + "&content=" + storeAddress // 内容
+                + "&title=" + Uri.encode(storeName)// 标题
+                + "&content=" + Uri.encode(storeAddress) // 内容
                 + "&traffic=on"));// 是否显示交通路况标注的开关
         context.startActivity(intent);
     }
@@ -187,9 +187,9 @@ public class MapNavigator {
         }
 
         startLatLng = "latlng:" + Double.toString(startLatitude) + "," + Double.toString(startLongitude) + "|" + "name:"
-                + startName;
+                + Uri.encode(startName);
         endLatLng = "latlng:" + Double.toString(endLatitude) + "," + Double.toString(endLongitude) + "|" + "name:"
-                + endName;
+                + Uri.encode(endName);
 
         intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?" // scheme
@@ -246,8 +246,8 @@ public class MapNavigator {
 
         Intent intent = new Intent();
         startLatLng = "amapuri://route/plan/?sourceApplication=QYBenBen&slat=" + startLatitude + "&slon="
-                + startLongitude + "&sname=" + startName + "&dlat=" + endLatitude + "&dlon=" + endLongitude + "&dname="
-                + dSiteName + "&dev=0&t=" + cType;
+                + startLongitude + "&sname=" + Uri.encode(startName) + "&dlat=" + endLatitude + "&dlon=" + endLongitude + "&dname="
+                + Uri.encode(dSiteName) + "&dev=0&t=" + cType;
 
         intent.setData(Uri.parse(startLatLng));
         context.startActivity(intent);

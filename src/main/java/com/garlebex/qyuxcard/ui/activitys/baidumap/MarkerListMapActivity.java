@@ -6,6 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -225,7 +226,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
                 OilStationMarker m = (OilStationMarker) o;
                 return position.latitude == m.getPosition().latitude
                         && position.longitude == m.getPosition().longitude
-                        || oilStation.name == m.oilStation.name;
+                        || TextUtils.equals(oilStation.name, m.oilStation.name);
             } else {
                 return super.equals(o);
             }
@@ -280,7 +281,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
                     .latitude(latitude)
                     .longitude(longitude)
                     .build();
-            baiduMap.setMyLocationData(locationData);
+            if (located) baiduMap.setMyLocationData(locationData);//定位前没有位置可画
         }
         lastAzimuth = x;
     }

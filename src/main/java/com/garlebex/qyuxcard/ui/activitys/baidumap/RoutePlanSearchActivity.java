@@ -75,6 +75,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
 
     private Double currentLat;
     private Double currentLon;
+    private String currentName = "我的位置";
     private String currentCityName;
     private Double targetLat;
     private Double targetLon;
@@ -133,7 +134,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
 
     private void updateEndpoints() {
         if (isCurrentAsStart) {
-            tv_currentAddress.setText("我的位置");
+            tv_currentAddress.setText(currentName);
             DrawableUtils.setDrawable(this, tv_currentAddress, R.mipmap.qy_baidumap_searchrouteplan_down_icon);
             DrawableUtils.setDrawable(this, tv_targetAddress, 0);
             tv_targetAddress.setText(targetName);
@@ -145,7 +146,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
             fromNode = PlanNode.withLocation(new LatLng(currentLat, currentLon));
             toNode = PlanNode.withLocation(new LatLng(targetLat, targetLon));
         } else {
-            tv_targetAddress.setText("我的位置");
+            tv_targetAddress.setText(currentName);
             DrawableUtils.setDrawable(this, tv_targetAddress, R.mipmap.qy_baidumap_searchrouteplan_down_icon);
             DrawableUtils.setDrawable(this, tv_currentAddress, 0);
             tv_currentAddress.setText(targetName);
@@ -184,18 +185,18 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
 
                 if (position == 0) {
                     if (isCurrentAsStart) {
-                        MapNavigator.openBaiduRoute(RoutePlanSearchActivity.this, currentLat, currentLon, "我的位置", targetLat, targetLon, targetName, searchType);
+                        MapNavigator.openBaiduRoute(RoutePlanSearchActivity.this, currentLat, currentLon, currentName, targetLat, targetLon, targetName, searchType);
                     } else {
-                        MapNavigator.openBaiduRoute(RoutePlanSearchActivity.this, targetLat, targetLon, targetName, currentLat, currentLon, "我的位置", searchType);
+                        MapNavigator.openBaiduRoute(RoutePlanSearchActivity.this, targetLat, targetLon, targetName, currentLat, currentLon, currentName, searchType);
                     }
                 } else if (position == 1) {
                     Map<String, Double> target = MapNavigator.convertToBaidu(targetLat, targetLon);
                     Map<String, Double> current = MapNavigator.convertToBaidu(currentLat, currentLon);
 
                     if (isCurrentAsStart) {
-                        MapNavigator.openAmapRoute(RoutePlanSearchActivity.this, current.get("latitude"), current.get("longitude"), "我的位置", target.get("latitude"), target.get("longitude"), targetName, searchType);
+                        MapNavigator.openAmapRoute(RoutePlanSearchActivity.this, current.get("latitude"), current.get("longitude"), currentName, target.get("latitude"), target.get("longitude"), targetName, searchType);
                     } else {
-                        MapNavigator.openAmapRoute(RoutePlanSearchActivity.this, target.get("latitude"), target.get("longitude"), targetName, current.get("latitude"), current.get("longitude"), "我的位置", searchType);
+                        MapNavigator.openAmapRoute(RoutePlanSearchActivity.this, target.get("latitude"), target.get("longitude"), targetName, current.get("latitude"), current.get("longitude"), currentName, searchType);
                     }
                 }
             }
@@ -265,6 +266,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
         if (resultCode == RESULT_OK && requestCode == 10001) {
             currentLat = data.getExtras().getDouble("currentLat");
             currentLon = data.getExtras().getDouble("currentLon");
+            currentName = "地图上选的点";
 
             if (isCurrentAsStart) {
                 tv_currentAddress.setText("地图上选的点");
@@ -322,6 +324,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
     public void onGetDrivingRouteResult(DrivingRouteResult result) {
         dismisProgress();
         clearResults();
+        btn_navi.setVisibility(View.VISIBLE);
 
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(RoutePlanSearchActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
@@ -403,6 +406,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
     public void onGetWalkingRouteResult(WalkingRouteResult result) {
         dismisProgress();
         clearResults();
+        btn_navi.setVisibility(View.VISIBLE);
 
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(RoutePlanSearchActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
