@@ -3,8 +3,6 @@ package com.garlebex.qyuxcard.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
-
 @SuppressWarnings("ALL")
 public class MemberUcardModel$$Parcelable extends MemberUcardModel implements Parcelable {
     public static final Creator<MemberUcardModel$$Parcelable> CREATOR = new Creator<MemberUcardModel$$Parcelable>() {
@@ -21,15 +19,15 @@ public class MemberUcardModel$$Parcelable extends MemberUcardModel implements Pa
     };
 
     public MemberUcardModel$$Parcelable(Parcel parcel) {
-        b.b(this, parcel);
+        ParcelFields.read(this, parcel);
     }
 
     public MemberUcardModel$$Parcelable(MemberUcardModel model) {
-        b.a(model, this);
+        ParcelFields.copy(model, this);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b.a(this, parcel);
+        ParcelFields.write(this, parcel);
     }
 
     public int describeContents() {

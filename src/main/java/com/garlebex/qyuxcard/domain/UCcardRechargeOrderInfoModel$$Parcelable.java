@@ -3,8 +3,6 @@ package com.garlebex.qyuxcard.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
-
 @SuppressWarnings("ALL")
 public class UCcardRechargeOrderInfoModel$$Parcelable extends UCcardRechargeOrderInfoModel implements Parcelable {
     public static final Creator<UCcardRechargeOrderInfoModel$$Parcelable> CREATOR = new Creator<UCcardRechargeOrderInfoModel$$Parcelable>() {
@@ -21,15 +19,15 @@ public class UCcardRechargeOrderInfoModel$$Parcelable extends UCcardRechargeOrde
     };
 
     public UCcardRechargeOrderInfoModel$$Parcelable(Parcel parcel) {
-        b.b(this, parcel);
+        ParcelFields.read(this, parcel);
     }
 
     public UCcardRechargeOrderInfoModel$$Parcelable(UCcardRechargeOrderInfoModel model) {
-        b.a(model, this);
+        ParcelFields.copy(model, this);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b.a(this, parcel);
+        ParcelFields.write(this, parcel);
     }
 
     public int describeContents() {

@@ -3,8 +3,6 @@ package com.garlebex.qyuxcard.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
-
 @SuppressWarnings("ALL")
 public class UCcardStoredOrderInfoModel$$Parcelable extends UCcardStoredOrderInfoModel implements Parcelable {
     public static final Creator<UCcardStoredOrderInfoModel$$Parcelable> CREATOR = new Creator<UCcardStoredOrderInfoModel$$Parcelable>() {
@@ -21,15 +19,15 @@ public class UCcardStoredOrderInfoModel$$Parcelable extends UCcardStoredOrderInf
     };
 
     public UCcardStoredOrderInfoModel$$Parcelable(Parcel parcel) {
-        b.b(this, parcel);
+        ParcelFields.read(this, parcel);
     }
 
     public UCcardStoredOrderInfoModel$$Parcelable(UCcardStoredOrderInfoModel model) {
-        b.a(model, this);
+        ParcelFields.copy(model, this);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b.a(this, parcel);
+        ParcelFields.write(this, parcel);
     }
 
     public int describeContents() {

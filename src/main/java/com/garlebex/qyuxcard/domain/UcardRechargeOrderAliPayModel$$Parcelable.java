@@ -3,8 +3,6 @@ package com.garlebex.qyuxcard.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
-
 @SuppressWarnings("ALL")
 public class UcardRechargeOrderAliPayModel$$Parcelable extends UcardRechargeOrderAliPayModel implements Parcelable {
     public static final Creator<UcardRechargeOrderAliPayModel$$Parcelable> CREATOR = new Creator<UcardRechargeOrderAliPayModel$$Parcelable>() {
@@ -21,15 +19,15 @@ public class UcardRechargeOrderAliPayModel$$Parcelable extends UcardRechargeOrde
     };
 
     public UcardRechargeOrderAliPayModel$$Parcelable(Parcel parcel) {
-        b.b(this, parcel);
+        ParcelFields.read(this, parcel);
     }
 
     public UcardRechargeOrderAliPayModel$$Parcelable(UcardRechargeOrderAliPayModel model) {
-        b.a(model, this);
+        ParcelFields.copy(model, this);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b.a(this, parcel);
+        ParcelFields.write(this, parcel);
     }
 
     public int describeContents() {

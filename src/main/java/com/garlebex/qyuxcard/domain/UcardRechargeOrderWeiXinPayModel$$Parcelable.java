@@ -3,8 +3,6 @@ package com.garlebex.qyuxcard.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.b;
-
 @SuppressWarnings("ALL")
 public class UcardRechargeOrderWeiXinPayModel$$Parcelable extends UcardRechargeOrderWeiXinPayModel implements Parcelable {
     public static final Creator<UcardRechargeOrderWeiXinPayModel$$Parcelable> CREATOR = new Creator<UcardRechargeOrderWeiXinPayModel$$Parcelable>() {
@@ -21,15 +19,15 @@ public class UcardRechargeOrderWeiXinPayModel$$Parcelable extends UcardRechargeO
     };
 
     public UcardRechargeOrderWeiXinPayModel$$Parcelable(Parcel parcel) {
-        b.b(this, parcel);
+        ParcelFields.read(this, parcel);
     }
 
     public UcardRechargeOrderWeiXinPayModel$$Parcelable(UcardRechargeOrderWeiXinPayModel model) {
-        b.a(model, this);
+        ParcelFields.copy(model, this);
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        b.a(this, parcel);
+        ParcelFields.write(this, parcel);
     }
 
     public int describeContents() {

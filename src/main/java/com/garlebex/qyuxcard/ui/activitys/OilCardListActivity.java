@@ -9,7 +9,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.PageRangeContract;
 import com.garlebex.qyuxcard.adapter.OilListAdapter;
@@ -127,7 +127,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
         MemberUcardModel model = adapter.getItem(position);
         if (operType == OilCardListActivity.OperOilCardType.Select) {
             Intent intent = new Intent();
-            intent.putExtra("MemberUcardModel", a.a(model));
+            intent.putExtra("MemberUcardModel", Parcels.wrap(model));
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -137,7 +137,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
         else if (operType == OilCardListActivity.OperOilCardType.Edit) {
             Bundle mBundle = new Bundle();
 
-            mBundle.putParcelable( "MemberUcardModel",a.a(model) );
+            mBundle.putParcelable( "MemberUcardModel",Parcels.wrap(model) );
 
             startActivity(AddOilCardActivity.class,mBundle);
 

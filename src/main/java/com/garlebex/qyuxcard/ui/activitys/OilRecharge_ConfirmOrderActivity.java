@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
@@ -125,7 +125,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
                 UcardRechargeOrderAliPayModel aliPayModel = (UcardRechargeOrderAliPayModel) data;
 
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("UcardRechargeOrderAliPayModel", a.a(aliPayModel));
+                bundle.putParcelable("UcardRechargeOrderAliPayModel", Parcels.wrap(aliPayModel));
 
                 startActivity(BenBenAliPayActivity.class, bundle);
 
@@ -137,7 +137,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
                 UcardRechargeOrderWeiXinPayModel weiXinPayModel = (UcardRechargeOrderWeiXinPayModel) data;
 
                 Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("UcardRechargeOrderWeiXinPayModel", a.a(weiXinPayModel));
+                bundle2.putParcelable("UcardRechargeOrderWeiXinPayModel", Parcels.wrap(weiXinPayModel));
 
                 startActivity(WXPayEntryActivity.class, bundle2);
 

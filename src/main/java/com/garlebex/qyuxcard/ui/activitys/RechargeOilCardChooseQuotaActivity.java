@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a;
+import org.parceler.Parcels;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.UCardValueListAdapter;
 import com.garlebex.qyuxcard.base.BaseActivity;
@@ -244,7 +244,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 UCcardStoredOrderInfoModel data3= (UCcardStoredOrderInfoModel) paramEntity;
 
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("UCcardStoredOrderInfoModel", a.a(data3));
+                bundle.putParcelable("UCcardStoredOrderInfoModel", Parcels.wrap(data3));
                 //跳转确认订单界面
                 startActivity(OilStored_ConfirmOrderActivity.class,bundle);
                 //跳转后销毁当前页面
@@ -259,7 +259,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 UCcardRechargeOrderInfoModel data4= (UCcardRechargeOrderInfoModel) paramEntity;
 
                 Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("UCcardRechargeOrderInfoModel", a.a(data4));
+                bundle2.putParcelable("UCcardRechargeOrderInfoModel", Parcels.wrap(data4));
                 //跳转确认订单界面
                 startActivity(OilRecharge_ConfirmOrderActivity.class,bundle2);
                 //跳转后销毁当前页面

@@ -1,4 +1,4 @@
-package com.a.a;
+package com.garlebex.qyuxcard.domain;
 
 import android.os.Parcel;
 
@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * $$Parcelable 的字段复制与序列化：按名字顺序处理数据模型（$$Parcelable 的父类）声明的实例字段
  */
-public class b {
+public class ParcelFields {
 
     /**
      * 把模型的字段复制到它的 $$Parcelable 实例
      */
-    public static void a(Object from, Object to) {
+    public static void copy(Object from, Object to) {
         try {
             for (Field field : modelFields(to)) {
                 field.set(to, field.get(from));
@@ -30,7 +30,7 @@ public class b {
     /**
      * 写入 Parcel
      */
-    public static void a(Object obj, Parcel out) {
+    public static void write(Object obj, Parcel out) {
         try {
             for (Field field : modelFields(obj)) {
                 Class<?> type = field.getType();
@@ -50,7 +50,7 @@ public class b {
     /**
      * 从 Parcel 读回，顺序与写入相同
      */
-    public static void b(Object obj, Parcel in) {
+    public static void read(Object obj, Parcel in) {
         try {
             for (Field field : modelFields(obj)) {
                 Class<?> type = field.getType();
