@@ -60,7 +60,7 @@ public class BackendProtocolTest extends AppTestBase {
     public void logInThroughLoginPresenterAndReadTheUserInfoThroughTheSession() {
         server.addMember("13700001111", "secret1", "secret1", "张三", "88.8");
         LoginView login = new LoginView();
-        new LoginPresenter(login, activity).planRoute("13700001111", "secret1");
+        new LoginPresenter(login, activity).login("13700001111", "secret1");
         login.waitForAnswer();
         assertEquals(100001, login.what);
         UserModel user = (UserModel) login.data;
@@ -83,7 +83,7 @@ public class BackendProtocolTest extends AppTestBase {
     public void aWrongPasswordReachesTheViewAsItsFailCodeAndTheServersMessage() {
         server.addMember("13700001111", "secret1", "secret1", "张三", "0");
         LoginView login = new LoginView();
-        new LoginPresenter(login, activity).planRoute("13700001111", "secret2");
+        new LoginPresenter(login, activity).login("13700001111", "secret2");
         login.waitForAnswer();
         assertEquals(100002, login.what);
         assertEquals("手机号或密码错误", login.data);

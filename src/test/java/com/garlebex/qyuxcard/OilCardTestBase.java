@@ -113,7 +113,7 @@ public abstract class OilCardTestBase extends AppTestBase {
     /** The member's cards as the server lists them. */
     @SuppressWarnings("unchecked")
     protected static List<MemberUcardModel> cards() {
-        return (List<MemberUcardModel>) request(p -> p.moveCard(1, 20));
+        return (List<MemberUcardModel>) request(p -> p.getMemberUcardList(1, 20));
     }
 
     /** Clicks as a user does, a moment after the last click (ButterKnife drops a second click in the same frame). */

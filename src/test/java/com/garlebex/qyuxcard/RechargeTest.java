@@ -62,7 +62,7 @@ public class RechargeTest extends OilCardTestBase {
         assertEquals("未安装微信，无法使用微信支付", toast());
         assertTrue(texts(wx).contains("未安装微信，无法使用微信支付"));
         @SuppressWarnings("unchecked")
-        UCcardRechargeOrderInfoModel o = ((List<UCcardRechargeOrderInfoModel>) request(p -> p.sortCards(1, 20))).get(0);
+        UCcardRechargeOrderInfoModel o = ((List<UCcardRechargeOrderInfoModel>) request(p -> p.getUCcardRechargeOrderList(1, 20))).get(0);
         assertEquals(order, o.bdo_order);
         assertEquals(1, o.bdo_state); // 待支付
 
@@ -86,13 +86,13 @@ public class RechargeTest extends OilCardTestBase {
         addCard(SINOPEC, "张三", "13900001111");
         addCard(PETRO, "李四", "13900002222");
         List<MemberUcardModel> cards = cards();
-        UCcardStoredOrderInfoModel a = (UCcardStoredOrderInfoModel) request(p -> p.swapCards(cards.get(0).mu_id, 1));
-        request(p -> p.selectCard(a.muro_id));
-        UCcardStoredOrderInfoModel b = (UCcardStoredOrderInfoModel) request(p -> p.swapCards(cards.get(1).mu_id, 2));
-        request(p -> p.deleteCard(b.muro_id));
-        UCcardRechargeOrderInfoModel c = (UCcardRechargeOrderInfoModel) request(p -> p.groupCards(cards.get(0).mu_id, 3));
-        UCcardRechargeOrderInfoModel d = (UCcardRechargeOrderInfoModel) request(p -> p.groupCards(cards.get(1).mu_id, 1));
-        request(p -> p.filterCards(d.bdo_order));
+        UCcardStoredOrderInfoModel a = (UCcardStoredOrderInfoModel) request(p -> p.createUCcardStoredOrder(cards.get(0).mu_id, 1));
+        request(p -> p.confirmUcardStoredOrder(a.muro_id));
+        UCcardStoredOrderInfoModel b = (UCcardStoredOrderInfoModel) request(p -> p.createUCcardStoredOrder(cards.get(1).mu_id, 2));
+        request(p -> p.cancelUcardStoredOrder(b.muro_id));
+        UCcardRechargeOrderInfoModel c = (UCcardRechargeOrderInfoModel) request(p -> p.createUCcardRechargeOrder(cards.get(0).mu_id, 3));
+        UCcardRechargeOrderInfoModel d = (UCcardRechargeOrderInfoModel) request(p -> p.createUCcardRechargeOrder(cards.get(1).mu_id, 1));
+        request(p -> p.confirmUcardRechargeOrderAliPay(d.bdo_order));
         server.markPaid(d.bdo_order);
 
         meRow(R.id.rl_me_rechargeHistory);
@@ -136,7 +136,7 @@ public class RechargeTest extends OilCardTestBase {
         loginWith("500");
         addCard(SINOPEC, "张三", "13900001111");
         int card = cards().get(0).mu_id;
-        for (int i = 0; i < 21; i++) request(p -> p.groupCards(card, 1));
+        for (int i = 0; i < 21; i++) request(p -> p.createUCcardRechargeOrder(card, 1));
         meRow(R.id.rl_me_rechargeHistory);
         RechargeHistoryActivity history = opens(RechargeHistoryActivity.class);
         click(history, R.id.iv_common_more);
@@ -148,7 +148,7 @@ public class RechargeTest extends OilCardTestBase {
         rv.scrollToPosition(22);
         waitForText(history, "没有更多了");
 
-        UCcardRechargeOrderInfoModel latest = (UCcardRechargeOrderInfoModel) request(p -> p.groupCards(card, 2));
+        UCcardRechargeOrderInfoModel latest = (UCcardRechargeOrderInfoModel) request(p -> p.createUCcardRechargeOrder(card, 2));
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) rv.getParent();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -168,7 +168,7 @@ public class RechargeTest extends OilCardTestBase {
         loginWith("500");
         addCard(SINOPEC, "张三", "13900001111");
         int card = cards().get(0).mu_id;
-        UCcardRechargeOrderInfoModel order = (UCcardRechargeOrderInfoModel) request(p -> p.groupCards(card, 1));
+        UCcardRechargeOrderInfoModel order = (UCcardRechargeOrderInfoModel) request(p -> p.createUCcardRechargeOrder(card, 1));
         server.answerPauseMillis = 300;
         meRow(R.id.rl_me_rechargeHistory);
         RechargeHistoryActivity history = opens(RechargeHistoryActivity.class);

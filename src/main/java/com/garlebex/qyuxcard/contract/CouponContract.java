@@ -10,9 +10,9 @@ public interface CouponContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 领取优惠券
+         * 获取用户信息
          */
-        void loadCoupons();
+        void getUserInfo();
         
     }
 

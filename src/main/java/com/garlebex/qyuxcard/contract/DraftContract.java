@@ -10,15 +10,15 @@ public interface DraftContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 添加储值卡草稿
+         * 注册
          *
-         * @param ucardID
-         * @param draftPackage
-         * @param draftPrice
+         * @param phone
+         * @param password
+         * @param smCode
          */
-        void saveDraft(String ucardID, String draftPackage, String draftPrice);
+        void register(String phone, String password, String smCode);
 
-        void fetchDetail(String ucardDraftID);
+        void getRegisterSmCode(String phone);
     }
 
     interface View2 extends BaseView<Presenter> {

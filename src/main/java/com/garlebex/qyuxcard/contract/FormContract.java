@@ -12,13 +12,13 @@ public interface FormContract {
 
 
         /**
-         * 提交
+         * 临时添加油卡密码值
          *
-         * @param arrivalDate
-         * @param alsp
-         * @param contact
+         * @param oilCompany
+         * @param price
+         * @param password
          */
-        void submitForm(String arrivalDate, String alsp, String contact);
+        void tempAddOilCardPassWord(String oilCompany, String price, String password);
 
     }
 

@@ -10,19 +10,19 @@ public interface HistoryContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 刷新
+         * 编辑用户信息
          *
-         * @param type
+         * @param nickName
          */
-        void applyFilter(String type, String startDate, String endDate, String typeText);
+        void editUserInfo(String nickName, String realName, String phoneNo, String email);
 
-        void searchHistory(String keyword);
+        void getApkVersionInfo(String url);
 
-        void removeHistory(String id);
+        void uploadHeadPic(String headPic);
 
-        void loadHistory();
+        void loginOut();
 
-        void clearHistory();
+        void getUserInfo();
 
     }
 

@@ -10,17 +10,17 @@ public interface OilCardContract {
 
     interface Presenter extends BasePresenter {
 
-        void loadCards();
+        void getPayPwdSmCode();
 
         /**
-         * 添加加油卡
+         * 修改登录密码
          */
-        void bindCard(String cardNo, String phone);
+        void changeLoginPwd(String oldPwd, String newPwd);
 
         /**
-         * 绑定加油卡
+         * 修改支付密码
          */
-        void verifyCard(String cardNo, String code, String password);
+        void changePayPwd(String oldPwd, String newPwd, String smCode);
 
     }
 

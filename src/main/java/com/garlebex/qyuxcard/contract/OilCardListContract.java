@@ -10,71 +10,71 @@ public interface OilCardListContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 创建加油卡
+         * 创建分期订单
          *
-         * @param unionID
-         * @param cardNO
-         * @param cardPrefix
-         * @param itemPhone
-         * @param phoneVerifyCode
+         * @param itemId
+         * @param bankCardNo
+         * @param phone
+         * @param idCard
+         * @param name
          */
-        void createCard(int unionID, String cardNO, String cardPrefix, String itemPhone, String phoneVerifyCode);
+        void createIinstallmentOrder(int itemId, String bankCardNo, String phone, String idCard, String name);
 
         /**
-         * 刷新
+         * 获取充值面值列表
          */
-        void refreshCards();
+        void getUCardValueList();
 
         /**
-         * 载入
+         * 获取用户信息
          */
-        void loadAll();
+        void getUserInfo();
 
         /**
-         * 删除加油卡
+         * 取消储值订单
          */
-        void deleteCard(int position);
+        void cancelUcardStoredOrder(int orderId);
 
         /**
-         * 选择加油卡
+         * 确认储值订单
          */
-        void selectCard(int position);
+        void confirmUcardStoredOrder(int orderId);
 
-        void markCard(int position,int tag);
+        void getUcardStoredOrderList(int page, int pageSize);
 
-        void moveCard(int id,int to);
+        void getMemberUcardList(int page, int pageSize);
 
         /**
-         * 置顶加油卡
+         * 获取商品项列表
          */
-        void pinCard(int from,int to);
+        void getUCardItemList(int page, int pageSize);
 
-        void disableCard(int position);
+        void getUCcardRechargeOrderDetail(int orderId);
 
-        void enableCard(int position);
+        void getUcardStoredOrderDetail(int orderId);
 
         /**
-         * 隐藏加油卡
+         * 获取账单列表
          */
-        void hideCard(int position, int flag);
+        void getInstallmentOrderList(int page, int pageSize);
 
         /**
-         * 显示加油卡
+         * 获取激活历史账单列表
          */
-        void showCard(int position, int flag);
+        void getInstallmentHistoryList(int page, int pageSize);
 
-        void groupCards(int first, int second);
+        void createUCcardRechargeOrder(int cardId, int rechargeValueId);
 
-        void sortCards(int position, int tag);
+        void getUCcardRechargeOrderList(int page, int pageSize);
 
         /**
-         * 交换加油卡
+         * 创建储值订单
          */
-        void swapCards(int from, int to);
+        void createUCcardStoredOrder(int cardId, int rechargeValueId);
 
-        void filterCards(String mu_ucardTypeName);
+        void confirmUcardRechargeOrderAliPay(String orderNo);
 
-        void searchCard(String cardNO);
+        void confirmUcardRechargeOrderWeiXinPay(String orderNo);
 
     }
 

@@ -9,13 +9,13 @@ import com.garlebex.qyuxcard.base.BaseView;
 public interface OilPackageContract {
 
     interface Presenter extends BasePresenter {
-        abstract void selectPackage(int packageId);
+        abstract void delOilCard(int cardId);
 
         /**
-         * 提交套餐
+         * 添加或编辑油卡
          *
          */
-        abstract void submitPackage(int unionID, String cardNO, String bindPhone, String code);
+        abstract void addOrEditOilCard(int cardId, String cardNo, String cardUserName, String cardUserPhone);
     }
 
     interface View2 extends BaseView<Presenter> {

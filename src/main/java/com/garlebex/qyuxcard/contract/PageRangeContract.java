@@ -10,12 +10,12 @@ public interface PageRangeContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 选择页码
+         * 获取卡列表
          *
          * @param currentPage
-         * @param fromStart
+         * @param pageSize
          */
-        void selectRange(int currentPage, int fromStart);
+        void getMemberUcardList(int currentPage, int pageSize);
     }
 
     interface View2 extends BaseView<Presenter> {

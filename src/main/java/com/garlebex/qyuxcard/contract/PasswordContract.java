@@ -12,20 +12,20 @@ public interface PasswordContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * 查询已充值未加油的卡
+         * 获取找回密码验证码
          *
-         * @param cardNo
+         * @param mobile
          */
-        void queryStatus(String cardNo);
+        void getFindPwdSmCode(String mobile);
 
         /**
-         * 提交修改或设置支付密码
+         * 找回密码
          *
-         * @param cardNo
-         * @param phone
-         * @param password
+         * @param mobile
+         * @param newPwd
+         * @param smCode
          */
-        void submitRequest(String cardNo, String phone, String password);
+        void findPwd(String mobile, String newPwd, String smCode);
 
     }
 

@@ -11,16 +11,16 @@ public interface RechargeContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * 充值加油卡
+         * 获取商家列表
          *
-         * @param unionID
-         * @param cardNO
-         * @param loading
-         * @param wayID
-         * @param wayPrice
-         * @param wayLimit
+         * @param typeId
+         * @param city
+         * @param longitude
+         * @param latitude
+         * @param pageNumber
+         * @param pageSize
          */
-        abstract void submitRecharge(int unionID, String cardNO, String loading, String wayID, int wayPrice, int wayLimit);
+        abstract void getBusinessShopList(int typeId, String city, String longitude, String latitude, int pageNumber, int pageSize);
     }
 
     interface View2 extends BaseView<Presenter> {
@@ -29,9 +29,9 @@ public interface RechargeContract {
 
     interface ResultPresenter extends BasePresenter {
         /**
-         * 刷新档期
+         * 获取商务类别列表
          */
-        void loadRechargeResult();
+        void getBusinessTypeList();
     }
 
     interface ResultView extends BaseView<ResultPresenter> {

@@ -10,11 +10,11 @@ public interface RouteDetailContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 获取路径信息
+         * 获取App版本信息
          *
-         * @param json
+         * @param url
          */
-        void loadRouteDetail(String json);
+        void getApkVersionInfo(String url);
     }
 
     interface View2 extends BaseView<Presenter> {

@@ -12,12 +12,12 @@ public interface RoutePlanContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * 搜索路线
+         * 登录
          *
-         * @param startLocation 出发地
-         * @param endLocation   目的地
+         * @param mobile   手机号
+         * @param password 密码
          */
-        void planRoute(String startLocation, String endLocation);
+        void login(String mobile, String password);
     }
 
     interface View2 extends BaseView<Presenter> {

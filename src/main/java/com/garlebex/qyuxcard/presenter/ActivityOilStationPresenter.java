@@ -26,10 +26,10 @@ public class ActivityOilStationPresenter extends RxPresenter implements NearbySh
     }
 
     @Override
-    public void searchNearby(Double mycity, Double mymobile, int page_num, int page_size) {
+    public void searchNearby(Double latitude, Double longitude, int page_num, int page_size) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createLocalOilStationAESRetrofitWithApi(IUCardApi.class)
-                        .getLocalOilStationList(UCardParamsHelper.getLocalOilStationListMap(mycity ,mymobile, page_num, page_size))
+                        .getLocalOilStationList(UCardParamsHelper.getLocalOilStationListMap(latitude ,longitude, page_num, page_size))
                         .compose(RxUtils.handleRxThread())
                         .compose(RxUtils.handleResult())
                         .onErrorResumeNext(new HttpExceptionFunc())

@@ -22,10 +22,10 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
     }
 
     @Override
-    public void selectPackage(int uoillog_id) {
+    public void delOilCard(int cardId) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                        .delOilCard(UCardParamsHelper.delCardMap(uoillog_id))
+                        .delOilCard(UCardParamsHelper.delCardMap(cardId))
                         .compose(RxUtils.handleRxThread())
                         .compose(RxUtils.handleSimpleResult())
                         .onErrorResumeNext(new HttpExceptionFunc())
@@ -44,10 +44,10 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
     }
 
     @Override
-    public void submitPackage(int uoillog_id, String card, String uname, String mobile) {
+    public void addOrEditOilCard(int cardId, String cardNo, String cardUserName, String cardUserPhone) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                        .addOilCard(UCardParamsHelper.addOrEditOilCardMap(uoillog_id, card, uname, mobile))
+                        .addOilCard(UCardParamsHelper.addOrEditOilCardMap(cardId, cardNo, cardUserName, cardUserPhone))
                         .compose(RxUtils.handleRxThread())
                         .compose(RxUtils.handleSimpleResult())
                         .onErrorResumeNext(new HttpExceptionFunc())

@@ -29,7 +29,7 @@ public class ApkDownloadPresenter extends RxPresenter {
         this.context = context;
     }
 
-    public void downloadApk2(String url) {
+    public void downloadApk(String url) {
         final FileCallBack<ResponseBody> callBack = new FileCallBack<ResponseBody>(context) {
 
             @Override

@@ -29,7 +29,7 @@ public class BusinessShopListPresenter extends RxPresenter implements RechargeCo
     }
 
     @Override
-    public void submitRecharge(int typeId, String city, String longitude, String latitude, int pageNumber, int pageSize) {
+    public void getBusinessShopList(int typeId, String city, String longitude, String latitude, int pageNumber, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessShopList(YueLifeParamsHelper.getBusinessShopListMap(typeId, city, longitude, latitude, pageNumber, pageSize))
                 .compose(RxUtils.<BusinessShopModel>handleRxThread())

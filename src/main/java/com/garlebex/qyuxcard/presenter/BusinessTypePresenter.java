@@ -26,7 +26,7 @@ public class BusinessTypePresenter extends RxPresenter implements RechargeContra
     }
 
     @Override
-    public void loadRechargeResult() {
+    public void getBusinessTypeList() {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
                 .getBusinessTypeList(YueLifeParamsHelper.getBusinessTypeListMap())
                 .compose(RxUtils.handleRxThread())

@@ -22,7 +22,7 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
     }
 
     @Override
-    public void loadCards() {
+    public void getPayPwdSmCode() {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .getPayPwdSmCode(UCardParamsHelper.getPayPwdSmCodeMap())
@@ -44,10 +44,10 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
     }
 
     @Override
-    public void bindCard(String cardNo, String cardPwd) {
+    public void changeLoginPwd(String oldPwd, String newPwd) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
-                        .changeLoginPwd(UCardParamsHelper.changeLoginPwdMap(cardNo, cardPwd))
+                        .changeLoginPwd(UCardParamsHelper.changeLoginPwdMap(oldPwd, newPwd))
                         .compose(RxUtils.handleRxThread())
                         .compose(RxUtils.handleSimpleResult())
                         .onErrorResumeNext(new HttpExceptionFunc())
@@ -66,10 +66,10 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
     }
 
     @Override
-    public void verifyCard(String cardNo, String cardPwd, String code) {
+    public void changePayPwd(String oldPwd, String newPwd, String smCode) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
-                        .changePayPwd(UCardParamsHelper.changePayPwdMap(cardNo, cardPwd, code))
+                        .changePayPwd(UCardParamsHelper.changePayPwdMap(oldPwd, newPwd, smCode))
                         .compose(RxUtils.handleRxThread())
                         .compose(RxUtils.handleSimpleResult())
                         .onErrorResumeNext(new HttpExceptionFunc())

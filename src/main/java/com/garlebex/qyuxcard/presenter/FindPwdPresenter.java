@@ -21,7 +21,7 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
     }
 
     @Override
-    public void queryStatus(String mobile) {
+    public void getFindPwdSmCode(String mobile) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .getFindPwdSmCode(UCardParamsHelper.getFindPwdSmCodeMap(mobile))
@@ -43,10 +43,10 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
     }
 
     @Override
-    public void submitRequest(String mobile, String authCode, String authedNum) {
+    public void findPwd(String mobile, String newPwd, String smCode) {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
-                        .findPwd(UCardParamsHelper.findPwdMap(mobile,authCode,authedNum))
+                        .findPwd(UCardParamsHelper.findPwdMap(mobile,newPwd,smCode))
                         .compose(RxUtils.handleRxThread())
                         .compose(RxUtils.handleSimpleResult())
                         .onErrorResumeNext(new HttpExceptionFunc())

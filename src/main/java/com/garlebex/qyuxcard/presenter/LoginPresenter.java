@@ -32,7 +32,7 @@ public class LoginPresenter extends RxPresenter implements RoutePlanContract.Pre
     }
 
     @Override
-    public void planRoute(String mobile, String password) {
+    public void login(String mobile, String password) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .login(UCardParamsHelper.getLoginMap(mobile, password))
                 .compose(RxUtils.handleRxThread())

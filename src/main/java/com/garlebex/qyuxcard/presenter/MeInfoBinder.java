@@ -26,7 +26,7 @@ public class MeInfoBinder extends RxPresenter implements CouponContract.Presente
     }
 
     @Override
-    public void loadCoupons() {
+    public void getUserInfo() {
         addSubscrebe(
                 RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                         .getUserInfo(UCardParamsHelper.getUserInfoMap())

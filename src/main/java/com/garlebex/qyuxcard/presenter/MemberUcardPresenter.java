@@ -27,7 +27,7 @@ public class MemberUcardPresenter extends RxPresenter implements PageRangeContra
     }
 
     @Override
-    public void selectRange(int currentPage, int pageSize) {
+    public void getMemberUcardList(int currentPage, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                 .getMemberUcardList(UCardParamsHelper.getMemberUcardListMap(currentPage, pageSize))
                 .compose(RxUtils.handleRxThread())

@@ -34,7 +34,7 @@ import rx.Observable;
         }
 
         @Override
-        public void fetchDetail(String phone){
+        public void getRegisterSmCode(String phone){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                    .getRegisterSmCode(UCardParamsHelper.getRegisterSmCodeMap(phone))
@@ -58,7 +58,7 @@ import rx.Observable;
 
 
         @Override
-        public void saveDraft(String phone, String password, String smCode){
+        public void register(String phone, String password, String smCode){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                    .register(UCardParamsHelper.registerMap(phone, password, smCode))

@@ -30,9 +30,9 @@ public class TempOilCardPasswordPresenter extends RxPresenter implements FormCon
     }
 
     @Override
-    public void submitForm(String nickname, String liceneseno, String password) {
+    public void tempAddOilCardPassWord(String oilCompany, String price, String password) {
         addSubscrebe(RetrofitHelper.getInstance().createTempRetrofitWithApi(IBusinessApi.class)
-                .tempAddOilCardPassWord(UCardParamsHelper.tempAddOilCardPassWordMap(nickname, liceneseno, password))
+                .tempAddOilCardPassWord(UCardParamsHelper.tempAddOilCardPassWordMap(oilCompany, price, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {

@@ -49,7 +49,7 @@ import rx.Observable;
 
 
         @Override
-        public void loadAll(){
+        public void getUserInfo(){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                     .getUserInfo(UCardParamsHelper.getUserInfoMap())
@@ -82,7 +82,7 @@ import rx.Observable;
         }
 
         @Override
-        public void selectCard(int id){
+        public void confirmUcardStoredOrder(int id){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .confirmUcardStoredOrder(UCardParamsHelper.confirmUcardStoredOrderMap(id))
@@ -105,7 +105,7 @@ import rx.Observable;
         }
 
         @Override
-        public void moveCard(int pageIndex, int pageSize){
+        public void getMemberUcardList(int pageIndex, int pageSize){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getMemberUcardList(UCardParamsHelper.getMemberUcardListMap(pageIndex, pageSize))
@@ -129,10 +129,10 @@ import rx.Observable;
         }
 
         @Override
-        public void createCard(int id, String SmsCode, String name, String phone, String idCard){
+        public void createIinstallmentOrder(int itemId, String bankCardNo, String phone, String idCard, String name){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                            .createIinstallmentOrder(UCardParamsHelper.createIinstallmentOrderMap(id, SmsCode, name, phone, idCard))
+                            .createIinstallmentOrder(UCardParamsHelper.createIinstallmentOrderMap(itemId, bankCardNo, phone, idCard, name))
                             .compose(RxUtils.handleRxThread())
                             .compose(RxUtils.handleResult2())
                             .onErrorResumeNext(new HttpExceptionFunc())
@@ -153,10 +153,10 @@ import rx.Observable;
         }
 
         @Override
-        public void searchCard(String id){
+        public void confirmUcardRechargeOrderWeiXinPay(String orderNo){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                           .confirmUcardRechargeOrderWeiXinPay(UCardParamsHelper.confirmUcardRechargeOrderMap(id, "weixinpay"))
+                           .confirmUcardRechargeOrderWeiXinPay(UCardParamsHelper.confirmUcardRechargeOrderMap(orderNo, "weixinpay"))
                            .compose(RxUtils.handleRxThread())
 
                             .flatMap(new Func1<UcardRechargeOrderWeiXinPayModel, Observable<UcardRechargeOrderWeiXinPayModel>>() {
@@ -187,7 +187,7 @@ import rx.Observable;
         }
 
         @Override
-        public void refreshCards(){
+        public void getUCardValueList(){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUCardValueList(UCardParamsHelper.getUCardValueListMap())
@@ -211,7 +211,7 @@ import rx.Observable;
         }
 
         @Override
-        public void deleteCard(int id){
+        public void cancelUcardStoredOrder(int id){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .cancelUcardStoredOrder(UCardParamsHelper.cancelUcardStoredOrderMap(id))
@@ -234,10 +234,10 @@ import rx.Observable;
         }
 
         @Override
-        public void swapCards(int quantity, int ucardId){
+        public void createUCcardStoredOrder(int cardId, int rechargeValueId){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                            .createUCcardStoredOrder(UCardParamsHelper.createUCcardStoredOrderMap(quantity, ucardId))
+                            .createUCcardStoredOrder(UCardParamsHelper.createUCcardStoredOrderMap(cardId, rechargeValueId))
                             .compose(RxUtils.handleRxThread())
 
                             .flatMap(new Func1<UCcardStoredOrderModel, Observable<UCcardStoredOrderInfoModel>>() {
@@ -268,10 +268,10 @@ import rx.Observable;
         }
 
         @Override
-        public void filterCards(String id){
+        public void confirmUcardRechargeOrderAliPay(String orderNo){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                            .confirmUcardRechargeOrderAliPay(UCardParamsHelper.confirmUcardRechargeOrderMap(id, "alipay"))
+                            .confirmUcardRechargeOrderAliPay(UCardParamsHelper.confirmUcardRechargeOrderMap(orderNo, "alipay"))
                             .compose(RxUtils.handleRxThread())
 
                             .flatMap(new Func1<UcardRechargeOrderAliPayModel, Observable<UcardRechargeOrderAliPayModel>>() {
@@ -302,7 +302,7 @@ import rx.Observable;
         }
 
         @Override
-        public void enableCard(int id){
+        public void getUcardStoredOrderDetail(int id){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUcardStoredOrderDetail(UCardParamsHelper.getUcardStoredOrderDetailMap(id))
@@ -336,7 +336,7 @@ import rx.Observable;
         }
 
         @Override
-        public void markCard(int pageIndex, int pageSize){
+        public void getUcardStoredOrderList(int pageIndex, int pageSize){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUcardStoredOrderList(UCardParamsHelper.getUcardStoredOrderListMap(pageIndex, pageSize))
@@ -360,7 +360,7 @@ import rx.Observable;
         }
 
         @Override
-        public void disableCard(int id){
+        public void getUCcardRechargeOrderDetail(int id){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUCcardRechargeOrderDetail(UCardParamsHelper.getUCcardRechargeOrderDetailMap(id))
@@ -394,10 +394,10 @@ import rx.Observable;
         }
 
         @Override
-        public void groupCards(int quantity, int ucardId){
+        public void createUCcardRechargeOrder(int cardId, int rechargeValueId){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
-                            .createUCcardRechargeOrder(UCardParamsHelper.createUCcardRechargeOrderMap(quantity, ucardId))
+                            .createUCcardRechargeOrder(UCardParamsHelper.createUCcardRechargeOrderMap(cardId, rechargeValueId))
                             .compose(RxUtils.handleRxThread())
 
                             .flatMap(new Func1<UCcardRechargeOrderModel, Observable<UCcardRechargeOrderInfoModel>>() {
@@ -428,7 +428,7 @@ import rx.Observable;
         }
 
         @Override
-        public void sortCards(int pageIndex, int pageSize){
+        public void getUCcardRechargeOrderList(int pageIndex, int pageSize){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getUCcardRechargeOrderList(UCardParamsHelper.getUCcardRechargeOrderListMap(pageIndex, pageSize))
@@ -452,7 +452,7 @@ import rx.Observable;
         }
 
         @Override
-        public void pinCard(int pageIndex, int pageSize){
+        public void getUCardItemList(int pageIndex, int pageSize){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                            .getUCardItemList(UCardParamsHelper.getUCardItemListMap(pageIndex, pageSize))
@@ -476,7 +476,7 @@ import rx.Observable;
         }
 
         @Override
-        public void hideCard(int pageIndex, int pageSize){
+        public void getInstallmentOrderList(int pageIndex, int pageSize){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                            .getInstallmentOrderList(UCardParamsHelper.getInstallmentOrderListMap(pageIndex, pageSize))
@@ -500,7 +500,7 @@ import rx.Observable;
         }
 
         @Override
-        public void showCard(int pageIndex, int pageSize){
+        public void getInstallmentHistoryList(int pageIndex, int pageSize){
 
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .getInstallmentHistoryList(UCardParamsHelper.getInstallmentHistoryListMap(pageIndex, pageSize))

@@ -34,7 +34,7 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
     }
 
     @Override
-    public void loadHistory() {
+    public void loginOut() {
         //用户退出
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .loginOut(UCardParamsHelper.getLoginOutMap())
@@ -55,10 +55,10 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
     }
 
     @Override
-    public void searchHistory(String historyKey) {
+    public void getApkVersionInfo(String url) {
         //查询版本
         addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi(IBusinessApi.class)
-                .getApkVersionInfo(historyKey)
+                .getApkVersionInfo(url)
                 .compose(RxUtils.<ResponseBody>handleRxThread())
                 .flatMap(new Func1<ResponseBody, Observable<VersionModel>>() {
                     @Override
@@ -89,10 +89,10 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
     }
 
     @Override
-    public void applyFilter(String name, String gender, String birthday, String address) {
+    public void editUserInfo(String nickName, String realName, String phoneNo, String email) {
         //编辑用户信息
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
-                .editUserInfo(UCardParamsHelper.editUserInfoMap(name, gender, birthday, address))
+                .editUserInfo(UCardParamsHelper.editUserInfoMap(nickName, realName, phoneNo, email))
                 .compose(RxUtils.<SimpleModel>handleRxThread())
                 .compose(RxUtils.<SimpleModel>handleSimpleResult())
                 .onErrorResumeNext(new HttpExceptionFunc())
@@ -111,7 +111,7 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
     }
 
     @Override
-    public void clearHistory() {
+    public void getUserInfo() {
         //获取用户信息
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
                 .getUserInfo(UCardParamsHelper.getUserInfoMap())
@@ -149,10 +149,10 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
     }
 
     @Override
-    public void removeHistory(String newPassword) {
+    public void uploadHeadPic(String headPic) {
         //上传用户头像
         addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUserApi.class)
-                .uploadHeadPic(UCardParamsHelper.uploadHeadPicMap(newPassword))
+                .uploadHeadPic(UCardParamsHelper.uploadHeadPicMap(headPic))
                 .compose(RxUtils.<SimpleModel>handleRxThread())
                 .compose(RxUtils.<SimpleModel>handleSimpleResult())
                 .onErrorResumeNext(new HttpExceptionFunc())

@@ -31,9 +31,9 @@ public class VersionPresenter extends RxPresenter implements RouteDetailContract
     }
 
     @Override
-    public void loadRouteDetail(String routeId) {
+    public void getApkVersionInfo(String url) {
         addSubscrebe(RetrofitHelper.getInstance().createNormalRetrofitWithApi(IBusinessApi.class)
-                .getApkVersionInfo(routeId)
+                .getApkVersionInfo(url)
                 .compose(RxUtils.handleRxThread())
                 .flatMap(new Func1<ResponseBody, Observable<VersionModel>>() {
                     @Override

@@ -81,7 +81,7 @@ public class WXPayEntryActivity extends BaseActivity<OilCardListContract.Present
             public void onClick(View v) {
                 //重新支付
                 if (weiXinPayModel != null) {
-                    mPresenter.searchCard(weiXinPayModel.bdo_order);
+                    mPresenter.confirmUcardRechargeOrderWeiXinPay(weiXinPayModel.bdo_order);
                     showProgress("开始支付...");
                 }
             }

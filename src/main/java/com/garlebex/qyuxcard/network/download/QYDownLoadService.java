@@ -78,7 +78,7 @@ public class QYDownLoadService extends Service implements DownloadContract.Callb
     public int onStartCommand(Intent intent, int flags, int startId) {
         initNotification();
         mDownLoadPersenter = new ApkDownloadPresenter(this, this);
-        mDownLoadPersenter.downloadApk2(Constants.apkUrl);
+        mDownLoadPersenter.downloadApk(Constants.apkUrl);
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -34,7 +34,7 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
     @Override
     public void onLoadMore() {
         page++;
-        mPresenter.showCard(page,pageSize);
+        mPresenter.getInstallmentHistoryList(page,pageSize);
     }
 
     public void bindPresenter(OilCardListContract.Presenter presenter) {
@@ -110,7 +110,7 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
             public void onItemClick(int position) {
             }
         });
-        mPresenter.showCard(page,pageSize);
+        mPresenter.getInstallmentHistoryList(page,pageSize);
         showProgress();
     }
 
@@ -118,7 +118,7 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
     public void onRefresh() {
         page=1;
         adapter.clear();
-        mPresenter.showCard(page,pageSize);
+        mPresenter.getInstallmentHistoryList(page,pageSize);
     }
 
     @Override

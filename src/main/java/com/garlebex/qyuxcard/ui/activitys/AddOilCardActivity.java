@@ -124,7 +124,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
     public void onClick(View v){
         switch (v.getId()){
             case R.id.btn_addoilcard_del://删除
-                mPresenter.selectPackage(memberId);
+                mPresenter.delOilCard(memberId);
                 showProgress("删除中...");
                 break;
             case R.id.btn_addoilcard_add://添加
@@ -155,7 +155,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
                     ToastUtils.showToast(this,"请输入持卡人手机号");
                     return;
                 }
-                mPresenter.submitPackage(memberId,cardNo,userName,phoneNo);//提交修改
+                mPresenter.addOrEditOilCard(memberId,cardNo,userName,phoneNo);//提交修改
                 showProgress("操作中...");
                 break;
         }

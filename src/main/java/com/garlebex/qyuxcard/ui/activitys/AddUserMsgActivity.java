@@ -176,7 +176,7 @@ public class AddUserMsgActivity extends BaseActivity<OilCardListContract.Present
                     ToastUtils.showToast(this, "持卡人手机号不能为空");
                     return;
                 }
-                mPresenter.createCard(uiId,bancardNo,mPhone,icCard,userName);
+                mPresenter.createIinstallmentOrder(uiId,bancardNo,mPhone,icCard,userName);
                 showProgress("提交中...");
                 break;
         }

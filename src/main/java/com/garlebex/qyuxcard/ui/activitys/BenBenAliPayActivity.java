@@ -81,7 +81,7 @@ public class BenBenAliPayActivity extends BaseActivity<OilCardListContract.Prese
         switch (view.getId()) {
             case R.id.btn_alipay_pay: {//重新支付
                 if (aliPayModel != null) {
-                    mPresenter.filterCards(aliPayModel.bdo_order);
+                    mPresenter.confirmUcardRechargeOrderAliPay(aliPayModel.bdo_order);
                     showProgress("开始支付...");
                 }
                 break;

@@ -129,7 +129,7 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
         switch (view.getId()) {
             case R.id.ll_findPwd_getSmCode: {
                 //获取验证码
-                mPresenter.loadCards();
+                mPresenter.getPayPwdSmCode();
                 showProgress("获取验证码...");
                 break;
             }
@@ -156,7 +156,7 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
                 switch (operType) {
                     case ChangeLoginPwd: {
                         //修改登录密码
-                        mPresenter.bindCard(oldPwd, newPwd);
+                        mPresenter.changeLoginPwd(oldPwd, newPwd);
                         showProgress("操作中...");
                         break;
                     }
@@ -171,7 +171,7 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
                             ToastUtils.showToast(this, "请输入验证码");
                             break;
                         }
-                        mPresenter.verifyCard(oldPwd, newPwd, smCode);
+                        mPresenter.changePayPwd(oldPwd, newPwd, smCode);
                         showProgress("操作中...");
                         break;
                     }

@@ -73,7 +73,7 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
                 else btn_comfirm.setEnabled(false);
             }
         });
-        mPresenter.pinCard(pageIndex,pageSize);
+        mPresenter.getUCardItemList(pageIndex,pageSize);
         showProgress();
     }
 

@@ -101,7 +101,7 @@ public class FindPwdActivity extends BaseActivity<PasswordContract.Presenter> im
                     ToastUtils.showToast(FindPwdActivity.this, "请输入手机号");
                     return;
                 }
-                mPresenter.queryStatus(phoneNO);
+                mPresenter.getFindPwdSmCode(phoneNO);
                 showProgress("");
                 break;
             case R.id.btn_findPwd:
@@ -129,7 +129,7 @@ public class FindPwdActivity extends BaseActivity<PasswordContract.Presenter> im
                     ToastUtils.showToast(FindPwdActivity.this, "请输入验证码");
                     return;
                 }
-                mPresenter.submitRequest(phoneNO, newPwd, smCode);
+                mPresenter.findPwd(phoneNO, newPwd, smCode);
                 showProgress("");
                 break;
         }

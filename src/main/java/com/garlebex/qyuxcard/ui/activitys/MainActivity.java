@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
         new PermissionRequester(this, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                mPresenter.loadRouteDetail(Constants.getVersionUrl());
+                mPresenter.getApkVersionInfo(Constants.getVersionUrl());
             }
 
             @Override

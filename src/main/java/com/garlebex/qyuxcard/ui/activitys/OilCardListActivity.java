@@ -45,7 +45,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
 
         extras = getIntent().getExtras();
         operType = (OilCardListActivity.OperOilCardType) extras.getSerializable("operType");
-        mPresenter.selectRange(page, pageSize);
+        mPresenter.getMemberUcardList(page, pageSize);
 
         showProgress("");
     }
@@ -109,7 +109,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
     protected void onResume() {
         super.onResume();
 
-        mPresenter.selectRange(page,pageSize);
+        mPresenter.getMemberUcardList(page,pageSize);
     }
 
     @OnClick

@@ -87,7 +87,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
             }
         });
 
-        mPresenter.hideCard(page, pageSize);
+        mPresenter.getInstallmentOrderList(page, pageSize);
         showProgress();
     }
 
@@ -133,13 +133,13 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
     public void onRefresh() {
         page = 1;
         adapter.clear();
-        mPresenter.hideCard(page, pageSize);
+        mPresenter.getInstallmentOrderList(page, pageSize);
     }
 
     @Override
     public void onLoadMore() {
         ++page;
-        mPresenter.hideCard(page, pageSize);
+        mPresenter.getInstallmentOrderList(page, pageSize);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
 
                 if (orderInfo != null) {
                     ordersn = orderInfo.bdo_order;
-                    mPresenter.filterCards(ordersn);
+                    mPresenter.confirmUcardRechargeOrderAliPay(ordersn);
                     showProgress("确认订单...");
                 }
 
@@ -95,7 +95,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
             case R.id.rl_oilRecharge_confirmorder_weixinPay:
                 if (orderInfo != null) {
                     ordersn = orderInfo.bdo_order;
-                    mPresenter.searchCard(ordersn);
+                    mPresenter.confirmUcardRechargeOrderWeiXinPay(ordersn);
                     showProgress("确认订单...");
                 }
                 break;

@@ -82,7 +82,7 @@ public class OilStored_ConfirmOrderActivity extends BaseActivity<OilCardListCont
 
                 if (orderInfo != null) {
                     ordersn = orderInfo.muro_id;
-                    mPresenter.deleteCard(ordersn);
+                    mPresenter.cancelUcardStoredOrder(ordersn);
                     showProgress("取消订单...");
                 }
 
@@ -90,7 +90,7 @@ public class OilStored_ConfirmOrderActivity extends BaseActivity<OilCardListCont
             case R.id.btn_oilstored_confirmorder_confirm:
                 if (orderInfo != null) {
                     ordersn = orderInfo.muro_id;
-                    mPresenter.selectCard(ordersn);
+                    mPresenter.confirmUcardStoredOrder(ordersn);
                     showProgress("确认订单...");
                 }
                 break;

@@ -138,9 +138,9 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
     public void onLoadMore() {
         page++;
         if (listType == GetListType.Stored) {
-            mPresenter.markCard(page, pageSize);
+            mPresenter.getUcardStoredOrderList(page, pageSize);
         } else {
-            mPresenter.sortCards(page, pageSize);
+            mPresenter.getUCcardRechargeOrderList(page, pageSize);
         }
     }
 
@@ -213,13 +213,13 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
         }
         if (listType == GetListType.Stored) {
             setupStoredList();
-            mPresenter.markCard(page, pageSize);
+            mPresenter.getUcardStoredOrderList(page, pageSize);
             if (showStoredProgress) {
                 showProgress();
             }
         } else {
             setupRechargeList();
-            mPresenter.sortCards(page, pageSize);
+            mPresenter.getUCcardRechargeOrderList(page, pageSize);
             if (showRechargeProgress) {
                 showProgress();
             }

@@ -79,7 +79,7 @@ public class RechargeHistoryDetailActivity extends BaseActivity<OilCardListContr
         mPresenter = new UCardPresenter(this);
         Bundle extras = getIntent().getExtras();
         orderId = extras.getInt("bdo_id");
-        mPresenter.disableCard(orderId);
+        mPresenter.getUCcardRechargeOrderDetail(orderId);
         showProgress();
     }
 

@@ -81,15 +81,15 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
 
         if(operType==OperRechargeOilCardType.Stored){
             title="油卡充值";
-            mPresenter.loadAll();
+            mPresenter.getUserInfo();
             rl_availableValue.setVisibility(View.VISIBLE);
         }else{
             title="油卡直充";
             rl_availableValue.setVisibility(View.GONE);
         }
 
-        mPresenter.moveCard(1,1);
-        mPresenter.refreshCards();
+        mPresenter.getMemberUcardList(1,1);
+        mPresenter.getUCardValueList();
     }
 
     @OnClick
@@ -140,10 +140,10 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 showProgress("生成订单中...");
                 if(operType==OperRechargeOilCardType.Stored){
                     //预购油卡时生成预购订单
-                    mPresenter.swapCards(cardId, selectedValue.udi_id);
+                    mPresenter.createUCcardStoredOrder(cardId, selectedValue.udi_id);
                 }else if(operType==OperRechargeOilCardType.Recharge){
                     //在线直充
-                    mPresenter.groupCards(cardId, selectedValue.udi_id);
+                    mPresenter.createUCcardRechargeOrder(cardId, selectedValue.udi_id);
                 }
                 break;
         }

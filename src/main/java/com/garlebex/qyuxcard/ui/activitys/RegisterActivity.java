@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
                     break;
                 }
                 //获取验证码
-                mPresenter.fetchDetail(phoneNO);
+                mPresenter.getRegisterSmCode(phoneNO);
                 //更新加载进度条显示
                 showProgress("获取验证码...");
                 break;
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
                     break;
                 }
 
-                mPresenter.saveDraft(phoneNO1, newPwd, smsCode);
+                mPresenter.register(phoneNO1, newPwd, smsCode);
 
                 //更新加载进度条显示
                 showProgress("操作中...");

@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
         new PermissionRequester(this, new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                mPresenter.searchHistory(Constants.getVersionUrl());
+                mPresenter.getApkVersionInfo(Constants.getVersionUrl());
             }
 
             @Override
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                 ToastUtils.showToast(SettingActivity.this, "您拒绝了文件权限，升级APK功能将无法使用");
             }
         }).requestPermissions(Permission.STORAGE);
-        mPresenter.clearHistory();
+        mPresenter.getUserInfo();
         showProgress();
     }
 
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                         } else if (userInfo == null) {
                             ToastUtils.showToast(SettingActivity.this, "用户信息暂未获取到");
                         } else {
-                            mPresenter.applyFilter(content, userInfo.me_realname, userInfo.me_phone, userInfo.me_email);
+                            mPresenter.editUserInfo(content, userInfo.me_realname, userInfo.me_phone, userInfo.me_email);
                             showProgress("修改中...");
                         }
                     }
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                 }
                 break;
             case R.id.btn_setting_loginOut:
-                mPresenter.loadHistory();
+                mPresenter.loginOut();
                 showProgress("退出登录...");
                 break;
             default:
@@ -284,7 +284,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                 break;
             case 100023:
                 ToastUtils.showToast(SettingActivity.this, ((SimpleModel) msg).msg);
-                mPresenter.clearHistory();
+                mPresenter.getUserInfo();
                 break;
             case 100024:
                 ToastUtils.showToast(SettingActivity.this, (String) msg);
@@ -303,7 +303,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                     headerIconPath = ImageUtils.lastPhotoPath;
                     Bitmap bitmap = ImageUtils.loadOrientedBitmap(headerIconPath);
                     String base64Str = ImageUtils.bitmapToBase64(bitmap, "");
-                    mPresenter.removeHistory(base64Str);
+                    mPresenter.uploadHeadPic(base64Str);
                     showProgress("上传中...");
                 }
             } else if (requestCode == 1) {
@@ -318,7 +318,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                         if (!TextUtils.isEmpty(headerIconPath)) {
                             Bitmap bitmap = ImageUtils.loadOrientedBitmap(headerIconPath);
                             String base64Str = ImageUtils.bitmapToBase64(bitmap, "");
-                            mPresenter.removeHistory(base64Str);
+                            mPresenter.uploadHeadPic(base64Str);
                             showProgress("上传中...");
                         }
                     }

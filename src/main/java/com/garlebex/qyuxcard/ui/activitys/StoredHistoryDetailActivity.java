@@ -78,7 +78,7 @@ public class StoredHistoryDetailActivity extends BaseActivity<OilCardListContrac
     protected void initView() {
         mPresenter = new UCardPresenter(this);
         orderId = getIntent().getExtras().getInt("muro_id");
-        mPresenter.enableCard(orderId);
+        mPresenter.getUcardStoredOrderDetail(orderId);
         showProgress();
 
     }

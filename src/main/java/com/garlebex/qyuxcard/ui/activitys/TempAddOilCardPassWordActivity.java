@@ -139,7 +139,7 @@ public class TempAddOilCardPassWordActivity extends BaseActivity<FormContract.Pr
                 if (TextUtils.isEmpty(barCodeResult)) {
                     ToastUtils.showToast(TempAddOilCardPassWordActivity.this, "油卡密码不能为空");
                 } else {
-                    mPresenter.submitForm(oilCompany, price, barCodeResult);
+                    mPresenter.tempAddOilCardPassWord(oilCompany, price, barCodeResult);
                     showProgress("添加中...");
                 }
                 break;

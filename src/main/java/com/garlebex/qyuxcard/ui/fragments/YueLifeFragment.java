@@ -66,7 +66,7 @@ public class YueLifeFragment extends BaseFragment<RechargeContract.ResultPresent
     protected void initView(LayoutInflater inflater) {
         super.initView(inflater);
         mPresenter=new BusinessTypePresenter(this);
-        mPresenter.loadRechargeResult();
+        mPresenter.getBusinessTypeList();
         showProgress("加载中...");
     }
 

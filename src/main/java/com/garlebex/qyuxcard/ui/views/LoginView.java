@@ -19,7 +19,7 @@ import com.garlebex.qyuxcard.utils.PrefsUtils;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
 /**
- * 登录（RoutePlanContract.planRoute 即登录请求）
+ * 登录（RoutePlanContract.login）
  */
 public class LoginView extends RootView<RoutePlanContract.Presenter> implements RoutePlanContract.View2, View.OnClickListener {
 
@@ -72,7 +72,7 @@ public class LoginView extends RootView<RoutePlanContract.Presenter> implements 
                     ToastUtils.showToast(mContext, "请输入密码");
                     break;
                 }
-                mPresenter.planRoute(phoneNO, pwd);
+                mPresenter.login(phoneNO, pwd);
                 //更新加载进度条显示
                 showProgress("登录中...");
                 break;

@@ -83,7 +83,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         super.initData();
 
         if (needsLoad) {
-            presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+            presenter.getBusinessShopList(businessType, keyword, region, sortOrder, pageNumber, pageSize);
         }
         Log.i(TAG, "initData: tr_name=============" + trName);
     }
@@ -144,7 +144,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         pageNumber = 1;
         adapter.clear();
 
-        presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+        presenter.getBusinessShopList(businessType, keyword, region, sortOrder, pageNumber, pageSize);
 
     }
 
@@ -154,7 +154,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
 
         pageNumber++;
 
-        presenter.submitRecharge(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+        presenter.getBusinessShopList(businessType, keyword, region, sortOrder, pageNumber, pageSize);
 
     }
 

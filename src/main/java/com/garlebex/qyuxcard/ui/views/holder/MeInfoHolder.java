@@ -74,7 +74,7 @@ public class MeInfoHolder extends BasePager implements CouponContract.View2 {
     @Override
     public void initData() {
         super.initData();
-        presenter.loadCoupons();
+        presenter.getUserInfo();
 
     }
 
