@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.OilPackageContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUCardApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -32,12 +33,12 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(110005, t);
+                                view.handleMsg(MsgCode.BenBenUCard.delOilCard_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(110006, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUCard.delOilCard_faild, e.getDisplayMessage());
                             }
                         })
         );
@@ -54,12 +55,12 @@ public class AddOilCardPresenter extends RxPresenter implements OilPackageContra
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(110003, t);
+                                view.handleMsg(MsgCode.BenBenUCard.addOrEditOilCard_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(110004, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUCard.addOrEditOilCard_faild, e.getDisplayMessage());
                             }
                         })
         );

@@ -3,6 +3,7 @@ package com.garlebex.qyuxcard.presenter;
 import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.BusinessShopModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.YueLifeParamsHelper;
 import com.garlebex.qyuxcard.network.api.IBusinessApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -43,7 +44,7 @@ public class BusinessShopListPresenter extends RxPresenter implements RechargeCo
                                 result = RxUtils.createData(model.getData());
                                 break;
                             default:
-                                result = Observable.error((Throwable) new ServerException(code, model.getMsg()));
+                                result = Observable.error(new ServerException(code, model.getMsg()));
                                 break;
                         }
 
@@ -54,12 +55,12 @@ public class BusinessShopListPresenter extends RxPresenter implements RechargeCo
                 .subscribe(new MyObserver<List<BusinessShopModel.ShopModel>>() {
                     @Override
                     protected void onSuccess(List<BusinessShopModel.ShopModel> datas) {
-                        view.handleMsg(20001, datas);
+                        view.handleMsg(MsgCode.Business.getBusinessShopList_success, datas);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(20002, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.Business.getBusinessShopList_faild, ex.getDisplayMessage());
                     }
                 })
         );

@@ -3,6 +3,7 @@ package com.garlebex.qyuxcard.presenter;
 import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.BusinessTypeModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.YueLifeParamsHelper;
 import com.garlebex.qyuxcard.network.api.IBusinessApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -35,12 +36,12 @@ public class BusinessTypePresenter extends RxPresenter implements RechargeContra
                 .subscribe(new MyObserver<List<BusinessTypeModel>>() {
                     @Override
                     protected void onSuccess(List<BusinessTypeModel> datas) {
-                        view.handleMsg(20005, datas);
+                        view.handleMsg(MsgCode.Business.getBusinessTypeList_success, datas);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(20006, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.Business.getBusinessTypeList_faild, ex.getDisplayMessage());
                     }
                 })
         );

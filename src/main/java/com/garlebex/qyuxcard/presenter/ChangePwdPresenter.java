@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.OilCardContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUserApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -32,12 +33,12 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(100011, t);
+                                view.handleMsg(MsgCode.BenBenUser.getPayPwdSmCode_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(100012, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUser.getPayPwdSmCode_faild, e.getDisplayMessage());
                             }
                         })
         );
@@ -54,12 +55,12 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(100009, t);
+                                view.handleMsg(MsgCode.BenBenUser.changeLoginPwd_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(100010, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUser.changeLoginPwd_faild, e.getDisplayMessage());
                             }
                         })
         );
@@ -76,12 +77,12 @@ public class ChangePwdPresenter extends RxPresenter implements OilCardContract.P
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(100013, t);
+                                view.handleMsg(MsgCode.BenBenUser.changePayPwd_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(100014, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUser.changePayPwd_faild, e.getDisplayMessage());
                             }
                         })
         );

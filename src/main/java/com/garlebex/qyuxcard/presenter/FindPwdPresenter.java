@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.PasswordContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUserApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -31,12 +32,12 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(100015, t);
+                                view.handleMsg(MsgCode.BenBenUser.getFindPwdSmCode_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(100016, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUser.getFindPwdSmCode_faild, e.getDisplayMessage());
                             }
                         })
         );
@@ -53,12 +54,12 @@ public class FindPwdPresenter extends RxPresenter implements PasswordContract.Pr
                         .subscribe(new MyObserver<SimpleModel>() {
                             @Override
                             protected void onSuccess(SimpleModel t) {
-                                view.handleMsg(100017, t);
+                                view.handleMsg(MsgCode.BenBenUser.findPwd_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(100018, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUser.findPwd_faild, e.getDisplayMessage());
                             }
                         })
         );

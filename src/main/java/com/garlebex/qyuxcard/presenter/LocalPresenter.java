@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.contract.NearbyLocateContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.LocalOilStationModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUCardApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -33,12 +34,12 @@ public class LocalPresenter extends RxPresenter implements NearbyLocateContract.
                         .subscribe(new MyObserver<List<LocalOilStationModel>>() {
                             @Override
                             protected void onSuccess(List<LocalOilStationModel> t) {
-                                view.handleMsg(110037, t);
+                                view.handleMsg(MsgCode.BenBenUCard.getLocalOilStationList_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(110038, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUCard.getLocalOilStationList_faild, e.getDisplayMessage());
                             }
                         })
         );

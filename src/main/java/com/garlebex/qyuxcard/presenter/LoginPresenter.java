@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUserApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -43,7 +44,7 @@ public class LoginPresenter extends RxPresenter implements RoutePlanContract.Pre
                         if (1 == userModel.code) {
                             return RxUtils.createData(userModel);
                         } else {
-                            return Observable.error(new ServerException(100002, userModel.msg));
+                            return Observable.error(new ServerException(MsgCode.BenBenUser.login_faild, userModel.msg));
                         }
                     }
                 })
@@ -51,12 +52,12 @@ public class LoginPresenter extends RxPresenter implements RoutePlanContract.Pre
                 .subscribe(new MyObserver<UserModel>() {
                     @Override
                     protected void onSuccess(UserModel userModel) {
-                        view.handleMsg(100001, userModel);
+                        view.handleMsg(MsgCode.BenBenUser.login_success, userModel);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        view.handleMsg(100002, e.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUser.login_faild, e.getDisplayMessage());
                     }
                 })
         );

@@ -5,6 +5,7 @@ import com.garlebex.qyuxcard.contract.CouponContract;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUserApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -51,12 +52,12 @@ public class MeInfoBinder extends RxPresenter implements CouponContract.Presente
                         .subscribe(new MyObserver<UserInfoModel>() {
                             @Override
                             protected void onSuccess(UserInfoModel t) {
-                                view.handleMsg(100005, t);
+                                view.handleMsg(MsgCode.BenBenUser.getUserInfo_success, t);
                             }
 
                             @Override
                             protected void onError(ApiException e) {
-                                view.handleMsg(100006, e.getDisplayMessage());
+                                view.handleMsg(MsgCode.BenBenUser.getUserInfo_faild, e.getDisplayMessage());
                             }
                         })
         );

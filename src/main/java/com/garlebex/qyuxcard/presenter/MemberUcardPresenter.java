@@ -4,6 +4,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.MemberUcardModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUCardApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -36,12 +37,12 @@ public class MemberUcardPresenter extends RxPresenter implements PageRangeContra
                 .subscribe(new MyObserver<List<MemberUcardModel>>() {
                     @Override
                     protected void onSuccess(List<MemberUcardModel> memberUcardModels) {
-                        view.handleMsg(110001, memberUcardModels);
+                        view.handleMsg(MsgCode.BenBenUCard.getMemberUcardList_success, memberUcardModels);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        view.handleMsg(110002, e.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUCard.getMemberUcardList_faild, e.getDisplayMessage());
                     }
                 })
         );

@@ -5,6 +5,7 @@ import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.contract.DraftContract;
 import com.garlebex.qyuxcard.domain.SimpleModel;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUserApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -47,11 +48,11 @@ import rx.Observable;
                     onData(data);
                 }
                 protected void onData(SimpleModel data){
-                    view.handleMsg(100019, data);
+                    view.handleMsg(MsgCode.BenBenUser.getRegisterSmCode_success, data);
                 }
                 @Override
                 protected void onError(ApiException e) {
-                    view.handleMsg(100020, e.getDisplayMessage());
+                    view.handleMsg(MsgCode.BenBenUser.getRegisterSmCode_faild, e.getDisplayMessage());
                 }
             }));
         }
@@ -70,7 +71,7 @@ import rx.Observable;
                                 case 1:
                                     return RxUtils.createData(model);
                                 default:
-                                    return Observable.error(new ServerException(100022, model.msg));
+                                    return Observable.error(new ServerException(MsgCode.BenBenUser.register_faild, model.msg));
                             }
                         }
                     }).onErrorResumeNext(new HttpExceptionFunc())
@@ -80,11 +81,11 @@ import rx.Observable;
                     onData(data);
                 }
                 protected void onData(UserModel data){
-                    view.handleMsg(100021, data);
+                    view.handleMsg(MsgCode.BenBenUser.register_success, data);
                 }
                 @Override
                 protected void onError(ApiException e) {
-                    view.handleMsg(100022, e.getDisplayMessage());
+                    view.handleMsg(MsgCode.BenBenUser.register_faild, e.getDisplayMessage());
                 }
             }));
         }

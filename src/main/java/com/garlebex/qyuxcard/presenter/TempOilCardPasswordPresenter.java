@@ -3,6 +3,7 @@ package com.garlebex.qyuxcard.presenter;
 import com.google.common.base.Preconditions;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.TempAddOilCardPassWordModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IBusinessApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -38,19 +39,19 @@ public class TempOilCardPasswordPresenter extends RxPresenter implements FormCon
                 .flatMap(new Func1<TempAddOilCardPassWordModel, Observable<String>>() {
                     @Override
                     public Observable<String> call(TempAddOilCardPassWordModel model) {
-                        return 1 == model.code ? RxUtils.createData(model.msg) : Observable.error((Throwable) new ServerException(90004, model.msg));
+                        return 1 == model.code ? RxUtils.createData(model.msg) : Observable.error(new ServerException(MsgCode.Other.tempAddOilCardPassWord_faild, model.msg));
                     }
                 })
                 .onErrorResumeNext(new HttpExceptionFunc())
                 .subscribe(new MyObserver<String>() {
                     @Override
                     protected void onSuccess(String msg) {
-                        view.handleMsg(90003, msg);
+                        view.handleMsg(MsgCode.Other.tempAddOilCardPassWord_success, msg);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(90004, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.Other.tempAddOilCardPassWord_faild, ex.getDisplayMessage());
                     }
                 })
         );

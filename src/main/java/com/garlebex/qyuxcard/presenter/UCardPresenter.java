@@ -18,6 +18,7 @@ import com.garlebex.qyuxcard.domain.UcardRechargeOrderAliPayModel;
 import com.garlebex.qyuxcard.domain.UcardRechargeOrderWeiXinPayModel;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUCardApi;
 import com.garlebex.qyuxcard.network.api.IUserApi;
@@ -71,11 +72,11 @@ import rx.Observable;
                             onData(data);
                         }
                         protected void onData(UserInfoModel data) {
-                            view.handleMsg(100005, data);
+                            view.handleMsg(MsgCode.BenBenUser.getUserInfo_success, data);
                         }
                         @Override
                         protected void onError(ApiException e) {
-                            view.handleMsg(100006, e.getDisplayMessage());
+                            view.handleMsg(MsgCode.BenBenUser.getUserInfo_faild, e.getDisplayMessage());
                         }
                     }));
 
@@ -94,11 +95,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(SimpleModel data) {
-                                    view.handleMsg(110011, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.confirmUcardStoredOrder_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110012, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.confirmUcardStoredOrder_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -118,11 +119,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(List<MemberUcardModel> data) {
-                                    view.handleMsg(110001, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getMemberUcardList_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110002, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getMemberUcardList_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -142,11 +143,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(IinstallmentOrderModel data){
-                                    view.handleMsg(110031, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.createIinstallmentOrder_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110032, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.createIinstallmentOrder_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -176,11 +177,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(UcardRechargeOrderWeiXinPayModel data){
-                                    view.handleMsg(110021, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.confirmUcardRechargeOrderWeiXinPay_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110022, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.confirmUcardRechargeOrderWeiXinPay_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -200,11 +201,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(List<UCardValueModel> data) {
-                                    view.handleMsg(110007, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getUCardValueList_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110008, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getUCardValueList_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -223,11 +224,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(SimpleModel data){
-                                    view.handleMsg(110013, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.cancelUcardStoredOrder_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110014, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.cancelUcardStoredOrder_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -257,11 +258,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(UCcardStoredOrderInfoModel data){
-                                    view.handleMsg(110009, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.createUCcardStoredOrder_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110010, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.createUCcardStoredOrder_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -291,11 +292,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(UcardRechargeOrderAliPayModel data){
-                                    view.handleMsg(110023, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110024, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -325,11 +326,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(UCcardStoredOrderInfoModel data){
-                                    view.handleMsg(110015, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getUcardStoredOrderDetail_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110016, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getUcardStoredOrderDetail_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -349,11 +350,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(List<UCcardStoredOrderInfoModel> data) {
-                                    view.handleMsg(110017, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getUcardStoredOrderList_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110018, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getUcardStoredOrderList_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -383,11 +384,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(UCcardRechargeOrderInfoModel data){
-                                    view.handleMsg(110025, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getUCcardRechargeOrderDetail_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110026, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getUCcardRechargeOrderDetail_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -417,11 +418,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(UCcardRechargeOrderInfoModel data){
-                                    view.handleMsg(110019, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.createUCcardRechargeOrder_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110020, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.createUCcardRechargeOrder_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -441,11 +442,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(List<UCcardRechargeOrderInfoModel> data) {
-                                    view.handleMsg(110027, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getUCcardRechargeOrderList_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110028, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getUCcardRechargeOrderList_faild, e.getDisplayMessage());
                                 }
                             }));
 
@@ -465,11 +466,11 @@ import rx.Observable;
                                    onData(data);
                                }
                                protected void onData(List<UCardItemModel> data) {
-                                   view.handleMsg(110029, data);
+                                   view.handleMsg(MsgCode.BenBenUCard.getUCardItemList_success, data);
                                }
                                @Override
                                protected void onError(ApiException e) {
-                                   view.handleMsg(110030, e.getDisplayMessage());
+                                   view.handleMsg(MsgCode.BenBenUCard.getUCardItemList_faild, e.getDisplayMessage());
                                }
                            }));
 
@@ -489,11 +490,11 @@ import rx.Observable;
                                    onData(data);
                                }
                                protected void onData(List<InstallmentOrderListModel> data) {
-                                   view.handleMsg(110033, data);
+                                   view.handleMsg(MsgCode.BenBenUCard.getInstallmentOrderList_success, data);
                                }
                                @Override
                                protected void onError(ApiException e) {
-                                   view.handleMsg(110034, e.getDisplayMessage());
+                                   view.handleMsg(MsgCode.BenBenUCard.getInstallmentOrderList_faild, e.getDisplayMessage());
                                }
                            }));
 
@@ -513,11 +514,11 @@ import rx.Observable;
                                     onData(data);
                                 }
                                 protected void onData(List<InstallmentHistoryModel> data) {
-                                    view.handleMsg(110035, data);
+                                    view.handleMsg(MsgCode.BenBenUCard.getInstallmentHistoryList_success, data);
                                 }
                                 @Override
                                 protected void onError(ApiException e) {
-                                    view.handleMsg(110036, e.getDisplayMessage());
+                                    view.handleMsg(MsgCode.BenBenUCard.getInstallmentHistoryList_faild, e.getDisplayMessage());
                                 }
                             }));
 

@@ -5,6 +5,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IUserApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
@@ -57,12 +58,12 @@ public class UserInfoPresenter extends RxPresenter implements RefreshContract.Pr
                 .subscribe(new MyObserver<UserInfoModel>() {
                     @Override
                     protected void onSuccess(UserInfoModel userInfoModel) {
-                        view.handleMsg(100005, userInfoModel);
+                        view.handleMsg(MsgCode.BenBenUser.getUserInfo_success, userInfoModel);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        view.handleMsg(100006, e.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUser.getUserInfo_faild, e.getDisplayMessage());
                     }
                 })
         );

@@ -6,6 +6,7 @@ import com.garlebex.qyuxcard.domain.SimpleModel;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
 import com.garlebex.qyuxcard.domain.UserModel;
 import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.UCardParamsHelper;
 import com.garlebex.qyuxcard.network.api.IBusinessApi;
 import com.garlebex.qyuxcard.network.api.IUserApi;
@@ -43,12 +44,12 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                 .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
-                        view.handleMsg(100003, model);
+                        view.handleMsg(MsgCode.BenBenUser.loginOut_success, model);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(100004, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUser.loginOut_faild, ex.getDisplayMessage());
                     }
                 })
         );
@@ -68,7 +69,7 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                             createData = RxUtils.createData(UCardParamsHelper.getVersionModel(body.byteStream()));
                         } catch (Exception e) {
                             e.printStackTrace();
-                            createData = Observable.error((Throwable) new ServerException(90002, "XML解析错误"));
+                            createData = Observable.error(new ServerException(MsgCode.Other.getApkVersionInfo_faild, "XML解析错误"));
                         }
                         return createData;
                     }
@@ -77,12 +78,12 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                 .subscribe(new MyObserver<VersionModel>() {
                     @Override
                     protected void onSuccess(VersionModel model) {
-                        view.handleMsg(90001, model);
+                        view.handleMsg(MsgCode.Other.getApkVersionInfo_success, model);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(90002, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.Other.getApkVersionInfo_faild, ex.getDisplayMessage());
                     }
                 })
         );
@@ -99,12 +100,12 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                 .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
-                        view.handleMsg(100023, model);
+                        view.handleMsg(MsgCode.BenBenUser.editUserInfo_success, model);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(100024, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUser.editUserInfo_faild, ex.getDisplayMessage());
                     }
                 })
         );
@@ -126,7 +127,7 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                                 result = RxUtils.createData(model.userInfoModel);
                                 break;
                             default:
-                                result = Observable.error((Throwable) new ServerException(code, model.msg));
+                                result = Observable.error(new ServerException(code, model.msg));
                                 break;
                         }
 
@@ -137,12 +138,12 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                 .subscribe(new MyObserver<UserInfoModel>() {
                     @Override
                     protected void onSuccess(UserInfoModel model) {
-                        view.handleMsg(100005, model);
+                        view.handleMsg(MsgCode.BenBenUser.getUserInfo_success, model);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(100006, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUser.getUserInfo_faild, ex.getDisplayMessage());
                     }
                 })
         );
@@ -159,12 +160,12 @@ public class UserInfoPresenter2 extends RxPresenter implements HistoryContract.P
                 .subscribe(new MyObserver<SimpleModel>() {
                     @Override
                     protected void onSuccess(SimpleModel model) {
-                        view.handleMsg(100007, model);
+                        view.handleMsg(MsgCode.BenBenUser.uploadHeadPic_success, model);
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.handleMsg(100008, ex.getDisplayMessage());
+                        view.handleMsg(MsgCode.BenBenUser.uploadHeadPic_faild, ex.getDisplayMessage());
                     }
                 })
         );

@@ -5,6 +5,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 import com.garlebex.qyuxcard.base.BaseParamsHelper;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.api.IBusinessApi;
 import com.garlebex.qyuxcard.network.exception.ApiException;
 import com.garlebex.qyuxcard.network.exception.ServerException;
@@ -53,12 +54,12 @@ public class VersionPresenter extends RxPresenter implements RouteDetailContract
                 .subscribe(new MyObserver<VersionModel>() {
                     @Override
                     protected void onSuccess(VersionModel versionModel) {
-                        view.handleMsg(90001, versionModel);
+                        view.handleMsg(MsgCode.Other.getApkVersionInfo_success, versionModel);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        view.handleMsg(90002, e.getDisplayMessage());
+                        view.handleMsg(MsgCode.Other.getApkVersionInfo_faild, e.getDisplayMessage());
                     }
                 })
         );

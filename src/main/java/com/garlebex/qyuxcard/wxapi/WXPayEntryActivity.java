@@ -12,6 +12,7 @@ import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.domain.UcardRechargeOrderWeiXinPayModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -146,12 +147,12 @@ public class WXPayEntryActivity extends BaseActivity<OilCardListContract.Present
     public <V> void handleMsg(int msgWhat, V obj) {
         dismisProgress();
         switch (msgWhat) {
-            case 110021: {//获取微信支付订单信息成功
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderWeiXinPay_success: {//获取微信支付订单信息成功
                 weiXinPayModel = (UcardRechargeOrderWeiXinPayModel) obj;
                 startWXPay();
                 break;
             }
-            case 110022: {//获取微信支付订单信息失败
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderWeiXinPay_faild: {//获取微信支付订单信息失败
                 ToastUtils.showToast(this, (String) obj);
                 break;
             }

@@ -13,6 +13,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.InstallmentHistoryAdapter;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -55,7 +56,7 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
     public <V> void handleMsg(int what, V obj) {
         dismisProgress();
         switch (what) {
-            case 110035:
+            case MsgCode.BenBenUCard.getInstallmentHistoryList_success:
                 List list= (List) obj;
                 if(list!=null&&list.size()>0){
                     adapter.addAll(list);
@@ -68,7 +69,7 @@ public class ActivatedOilCardHistoryActivity extends BaseActivity<OilCardListCon
                     }
                 }
                 break;
-            case 110036:
+            case MsgCode.BenBenUCard.getInstallmentHistoryList_faild:
                 ToastUtils.showToast(this, (String) obj);
                 adapter.stopMore();
                 erv_list.showError();

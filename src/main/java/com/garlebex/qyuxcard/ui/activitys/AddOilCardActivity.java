@@ -15,6 +15,7 @@ import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.contract.OilPackageContract;
 import com.garlebex.qyuxcard.domain.MemberUcardModel;
 import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.AddOilCardPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -68,18 +69,18 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
     public <V> void handleMsg(int what, V obj) {
         dismisProgress();
         switch (what){
-            case  110003:
+            case  MsgCode.BenBenUCard.addOrEditOilCard_success:
                 ToastUtils.showToast(this,((SimpleModel)obj).msg);
                 finish();
                 break;
-            case  110004:
+            case  MsgCode.BenBenUCard.addOrEditOilCard_faild:
                 ToastUtils.showToast(this,(String)obj);
                 break;
-            case  110005:
+            case  MsgCode.BenBenUCard.delOilCard_success:
                 ToastUtils.showToast(this,((SimpleModel)obj).msg);
                 finish();
                 break;
-            case  110006:
+            case  MsgCode.BenBenUCard.delOilCard_faild:
                 ToastUtils.showToast(this,(String)obj);
                 break;
         }

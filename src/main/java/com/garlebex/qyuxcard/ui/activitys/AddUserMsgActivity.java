@@ -15,6 +15,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.domain.IinstallmentOrderModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.utils.OcrHelper;
 import com.garlebex.qyuxcard.utils.PermissionRequester;
@@ -58,11 +59,11 @@ public class AddUserMsgActivity extends BaseActivity<OilCardListContract.Present
     public <V> void handleMsg(int what, V obj) {
         dismisProgress();
         switch (what){
-            case 110031:
+            case MsgCode.BenBenUCard.createIinstallmentOrder_success:
                 IinstallmentOrderModel order= (IinstallmentOrderModel) obj;
                 WebUtils.openHtmlPage(this,order.html,"信用套餐分期");
                 break;
-            case 110032:
+            case MsgCode.BenBenUCard.createIinstallmentOrder_faild:
                 ToastUtils.showToast(this,(String)obj);
                 break;
         }

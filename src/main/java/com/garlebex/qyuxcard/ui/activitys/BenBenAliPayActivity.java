@@ -17,6 +17,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.UcardRechargeOrderAliPayModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -93,13 +94,13 @@ public class BenBenAliPayActivity extends BaseActivity<OilCardListContract.Prese
     public <V> void handleMsg(int msgWhat, V obj) {
         dismisProgress();
         switch (msgWhat) {
-            case 110023: {//获取支付宝订单信息成功
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_success: {//获取支付宝订单信息成功
                 aliPayModel = (UcardRechargeOrderAliPayModel) obj;
                 //开始调用PayTask支付宝支付工具类进行支付
                 startAliPay();
                 break;
             }
-            case 110024: {//获取支付宝订单信息失败
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_faild: {//获取支付宝订单信息失败
                 String errmsg = (String) obj;
                 ToastUtils.showToast(BenBenAliPayActivity.this, errmsg);
                 break;

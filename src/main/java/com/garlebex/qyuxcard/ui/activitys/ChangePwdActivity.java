@@ -13,6 +13,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.OilCardContract;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.ChangePwdPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -89,34 +90,34 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
     public <V> void handleMsg(int msgWhat, V obj) {
         dismisProgress();
         switch (msgWhat) {
-            case 100009: {//修改登录密码成功
+            case MsgCode.BenBenUser.changeLoginPwd_success: {//修改登录密码成功
                 SimpleModel simpleModel = (SimpleModel) obj;
                 ToastUtils.showToast(this, simpleModel.msg);
                 finish();
                 break;
             }
-            case 100010: {//添加修改登录密码失败
+            case MsgCode.BenBenUser.changeLoginPwd_faild: {//添加修改登录密码失败
                 String errmsg = (String) obj;
                 ToastUtils.showToast(this, errmsg);
                 break;
             }
-            case 100011: {//获取验证码成功
+            case MsgCode.BenBenUser.getPayPwdSmCode_success: {//获取验证码成功
                 SimpleModel simpleModel = (SimpleModel) obj;
                 ToastUtils.showToast(this, simpleModel.msg);
                 break;
             }
-            case 100012: {//获取验证码失败
+            case MsgCode.BenBenUser.getPayPwdSmCode_faild: {//获取验证码失败
                 String errmsg = (String) obj;
                 ToastUtils.showToast(this, errmsg);
                 break;
             }
-            case 100013: {//设置修改支付密码成功
+            case MsgCode.BenBenUser.changePayPwd_success: {//设置修改支付密码成功
                 SimpleModel simpleModel = (SimpleModel) obj;
                 ToastUtils.showToast(this, simpleModel.msg);
                 finish();
                 break;
             }
-            case 100014: {//设置修改支付密码失败
+            case MsgCode.BenBenUser.changePayPwd_faild: {//设置修改支付密码失败
                 String errmsg = (String) obj;
                 ToastUtils.showToast(this, errmsg);
                 break;

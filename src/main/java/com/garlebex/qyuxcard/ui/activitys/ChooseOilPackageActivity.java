@@ -16,6 +16,7 @@ import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.adapter.ChooseOilPackageListAdapter;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.UCardItemModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 import com.garlebex.qyuxcard.utils.WebUtils;
@@ -86,7 +87,7 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
     public <V> void handleMsg(int msgWhat, V obj) {
         dismisProgress();
         switch (msgWhat){
-            case 110029:{//获取卡套餐信息成功
+            case MsgCode.BenBenUCard.getUCardItemList_success:{//获取卡套餐信息成功
                 List<UCardItemModel> cardItemModels= (List<UCardItemModel>) obj;
                 if (cardItemModels!=null&&cardItemModels.size()>0){
                     //初始化适配器
@@ -100,7 +101,7 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
                 }
                 break;
             }
-            case 110030:{//获取卡套餐信息失败
+            case MsgCode.BenBenUCard.getUCardItemList_faild:{//获取卡套餐信息失败
                 String errmsg= (String) obj;
                 ToastUtils.showToast(this,errmsg);
                 break;

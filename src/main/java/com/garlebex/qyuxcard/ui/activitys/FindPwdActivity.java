@@ -11,6 +11,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.PasswordContract;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.SimpleModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.FindPwdPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -72,19 +73,19 @@ public class FindPwdActivity extends BaseActivity<PasswordContract.Presenter> im
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 100015:
+            case MsgCode.BenBenUser.getFindPwdSmCode_success:
 
                 ToastUtils.showToast(FindPwdActivity.this, ((SimpleModel) data).msg);
                 break;
-            case 100016:
+            case MsgCode.BenBenUser.getFindPwdSmCode_faild:
                 ToastUtils.showToast(FindPwdActivity.this, (String) data);
 
                 break;
-            case 100017:
+            case MsgCode.BenBenUser.findPwd_success:
                 ToastUtils.showToast(FindPwdActivity.this, ((SimpleModel) data).msg);
                 finish();
                 break;
-            case 100018:
+            case MsgCode.BenBenUser.findPwd_faild:
                 ToastUtils.showToast(FindPwdActivity.this, (String) data);
 
                 break;

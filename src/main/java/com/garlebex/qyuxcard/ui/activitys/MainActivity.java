@@ -18,6 +18,7 @@ import com.garlebex.qyuxcard.adapter.FragmentSwitcher;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.download.QYDownLoadService;
 import com.garlebex.qyuxcard.presenter.VersionPresenter;
 import com.garlebex.qyuxcard.ui.fragments.CarSuperMarketFragment;
@@ -139,7 +140,7 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 90001:
+            case MsgCode.Other.getApkVersionInfo_success:
                 VersionModel model = (VersionModel) data;
 
 
@@ -150,7 +151,7 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
                 }
 
                 break;
-            case 90002:
+            case MsgCode.Other.getApkVersionInfo_faild:
                 ToastUtils.showToast(MainActivity.this, (String)data);
                 break;
         }

@@ -15,6 +15,7 @@ import com.garlebex.qyuxcard.contract.PageRangeContract;
 import com.garlebex.qyuxcard.adapter.OilListAdapter;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.MemberUcardModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.MemberUcardPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
@@ -84,7 +85,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 110001:
+            case MsgCode.BenBenUCard.getMemberUcardList_success:
                 List<MemberUcardModel> list = (List<MemberUcardModel>) data;
                 if (list!=null){
                     adapter = new OilListAdapter(this, list);
@@ -93,7 +94,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
                     lv_list.setOnItemClickListener(this);
                 }
                 break;
-            case 110002:
+            case MsgCode.BenBenUCard.getMemberUcardList_faild:
                 ToastUtils.showToast(this, (String)data);
                 break;
         }

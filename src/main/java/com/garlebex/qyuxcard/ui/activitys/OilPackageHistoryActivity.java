@@ -18,6 +18,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.mob.MobSDK;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.MeInfoBinder;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.adapter.InstallmentOrderListAdapter;
@@ -146,7 +147,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
     public <V> void handleMsg(int type, V data) {
         dismisProgress();
         switch (type) {
-            case 110033:
+            case MsgCode.BenBenUCard.getInstallmentOrderList_success:
                 List dataList = (List) data;
                 if (dataList != null && dataList.size() > 0) {
                     adapter.addAll(dataList);
@@ -157,7 +158,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
                         adapter.stopMore();
                 }
                 break;
-            case 110034:
+            case MsgCode.BenBenUCard.getInstallmentOrderList_faild:
                 ToastUtils.showToast(this, (String) data);
                 adapter.stopMore();
                 erv_list.showError();

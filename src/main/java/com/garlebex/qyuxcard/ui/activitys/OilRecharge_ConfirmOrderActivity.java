@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import org.parceler.Parcels;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.UCcardRechargeOrderInfoModel;
@@ -121,7 +122,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
     public <V> void handleMsg(int type, V data) {
         dismisProgress();
         switch (type) {
-            case 110023:
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_success:
                 UcardRechargeOrderAliPayModel aliPayModel = (UcardRechargeOrderAliPayModel) data;
 
                 Bundle bundle = new Bundle();
@@ -130,10 +131,10 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
                 startActivity(BenBenAliPayActivity.class, bundle);
 
                 break;
-            case 110024:
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_faild:
                 ToastUtils.showToast(this, (String) data);
                 break;
-            case 110021:
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderWeiXinPay_success:
                 UcardRechargeOrderWeiXinPayModel weiXinPayModel = (UcardRechargeOrderWeiXinPayModel) data;
 
                 Bundle bundle2 = new Bundle();
@@ -142,7 +143,7 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
                 startActivity(WXPayEntryActivity.class, bundle2);
 
                 break;
-            case 110022:
+            case MsgCode.BenBenUCard.confirmUcardRechargeOrderWeiXinPay_faild:
                 ToastUtils.showToast(this, (String) data);
                 break;
         }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.SimpleModel;
@@ -116,22 +117,22 @@ public class OilStored_ConfirmOrderActivity extends BaseActivity<OilCardListCont
     public <V> void handleMsg(int type, V data) {
         dismisProgress();
         switch (type) {
-            case 110011:
+            case MsgCode.BenBenUCard.confirmUcardStoredOrder_success:
                 SimpleModel selectSimpleModel = (SimpleModel) data;
 
                 startActivity(RechargeHistoryActivity.class);
 
                 finish();
                 break;
-            case 110012:
+            case MsgCode.BenBenUCard.confirmUcardStoredOrder_faild:
                 ToastUtils.showToast(this, (String) data);
                 break;
-            case 110013:
+            case MsgCode.BenBenUCard.cancelUcardStoredOrder_success:
                 SimpleModel deleteSimpleModel = (SimpleModel) data;
 
                 finish();
                 break;
-            case 110014:
+            case MsgCode.BenBenUCard.cancelUcardStoredOrder_faild:
                 ToastUtils.showToast(this, (String) data);
                 break;
         }

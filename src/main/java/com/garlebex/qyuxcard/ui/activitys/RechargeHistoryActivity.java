@@ -24,6 +24,7 @@ import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.base.RxPresenter;
 import com.garlebex.qyuxcard.domain.UCcardRechargeOrderInfoModel;
 import com.garlebex.qyuxcard.domain.UCcardStoredOrderInfoModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.MeInfoBinder;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
@@ -234,7 +235,7 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
     public <V> void handleMsg(int what, V result) {
         dismisProgress();
         switch (what) {
-            case 110017: // 油卡充值记录获取成功
+            case MsgCode.BenBenUCard.getUcardStoredOrderList_success: // 油卡充值记录获取成功
                 showStoredProgress = false;
                 List<UCcardStoredOrderInfoModel> storedlist = (List<UCcardStoredOrderInfoModel>)result;
                 if (storedlist != null && storedlist.size() > 0) {
@@ -248,12 +249,12 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
                 }
 
                 break;
-            case 110018: // 油卡充值记录获取失败
+            case MsgCode.BenBenUCard.getUcardStoredOrderList_faild: // 油卡充值记录获取失败
                 storedAdapter.stopMore();
                 erv_list.showError();
                 Toast.makeText(this, (String)result, Toast.LENGTH_SHORT).show();
                 break;
-            case 110027: // 油卡直充记录获取成功
+            case MsgCode.BenBenUCard.getUCcardRechargeOrderList_success: // 油卡直充记录获取成功
                 showRechargeProgress = false;
                 List<UCcardRechargeOrderInfoModel> rechargelist = (List<UCcardRechargeOrderInfoModel>)result;
                 if (rechargelist != null && rechargelist.size() > 0) {
@@ -266,7 +267,7 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
                     }
                 }
                 break;
-            case 110028: // 油卡直充记录获取失败
+            case MsgCode.BenBenUCard.getUCcardRechargeOrderList_faild: // 油卡直充记录获取失败
                 rechargeAdapter.stopMore();
                 erv_list.showError();
                 Toast.makeText(this, (String)result, Toast.LENGTH_SHORT).show();

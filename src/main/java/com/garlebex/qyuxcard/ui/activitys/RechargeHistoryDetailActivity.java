@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.UCcardRechargeOrderInfoModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.utils.ToastUtils;
@@ -105,7 +106,7 @@ public class RechargeHistoryDetailActivity extends BaseActivity<OilCardListContr
     public <V> void handleMsg(int what, V result) {
         dismisProgress();
         switch (what) {
-            case 110025: // 订单详情获取成功
+            case MsgCode.BenBenUCard.getUCcardRechargeOrderDetail_success: // 订单详情获取成功
                 UCcardRechargeOrderInfoModel model = (UCcardRechargeOrderInfoModel)result;
                 if (model != null) {
                     tv_orderNO.setText("订单号：" + model.bdo_order);
@@ -173,7 +174,7 @@ public class RechargeHistoryDetailActivity extends BaseActivity<OilCardListContr
                     }
                 }
                 break;
-            case 110026: // 订单详情获取失败
+            case MsgCode.BenBenUCard.getUCcardRechargeOrderDetail_faild: // 订单详情获取失败
                 ToastUtils.showToast(this, (String)result);
                 break;
         }

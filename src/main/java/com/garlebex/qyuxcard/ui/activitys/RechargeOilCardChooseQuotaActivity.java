@@ -21,6 +21,7 @@ import com.garlebex.qyuxcard.domain.UCardValueModel;
 import com.garlebex.qyuxcard.domain.UCcardRechargeOrderInfoModel;
 import com.garlebex.qyuxcard.domain.UCcardStoredOrderInfoModel;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.utils.ToastUtils;
@@ -197,7 +198,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
         dismisProgress();
 
         switch (msgType) {
-            case 100005:
+            case MsgCode.BenBenUser.getUserInfo_success:
                 UserInfoModel data = (UserInfoModel) paramEntity;
 
                availableValue = data.me_availableValue;
@@ -207,7 +208,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 break;
 
 
-            case 110001:
+            case MsgCode.BenBenUCard.getMemberUcardList_success:
                 List<MemberUcardModel> data1 = (List<MemberUcardModel>) paramEntity;
                 if(data1!=null&&data1.size()>0){
                     //使用第一张油卡
@@ -220,13 +221,13 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                     tv_ucardNO.setText( "");
                 }
                 break;
-            case 110002:
+            case MsgCode.BenBenUCard.getMemberUcardList_faild:
                 String msg1 = (String) paramEntity;
                 ToastUtils.showToast(this, msg1);
                 break;
 
 
-            case 110007:
+            case MsgCode.BenBenUCard.getUCardValueList_success:
                 // 所有油卡充值金额
                 List<UCardValueModel> data2 = (List<UCardValueModel>) paramEntity;
                 if(data2!=null&&data2.size()>0){
@@ -235,12 +236,12 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                     gv_cardValuelist.setOnItemClickListener(this);
                 }
                 break;
-            case 110008:
+            case MsgCode.BenBenUCard.getUCardValueList_faild:
                 String msg21 = (String) paramEntity;
                 ToastUtils.showToast(this, msg21);
                 break;
 
-            case 110009://预购油卡
+            case MsgCode.BenBenUCard.createUCcardStoredOrder_success://预购油卡
                 UCcardStoredOrderInfoModel data3= (UCcardStoredOrderInfoModel) paramEntity;
 
                 Bundle bundle = new Bundle();
@@ -250,12 +251,12 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 //跳转后销毁当前页面
                 finish();
                 break;
-            case 110010:
+            case MsgCode.BenBenUCard.createUCcardStoredOrder_faild:
                 String msg31 = (String) paramEntity;
                 ToastUtils.showToast(this, msg31);
                 break;
 
-            case 110019://直充油卡
+            case MsgCode.BenBenUCard.createUCcardRechargeOrder_success://直充油卡
                 UCcardRechargeOrderInfoModel data4= (UCcardRechargeOrderInfoModel) paramEntity;
 
                 Bundle bundle2 = new Bundle();
@@ -265,7 +266,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 //跳转后销毁当前页面
                 finish();
                 break;
-            case 110020:
+            case MsgCode.BenBenUCard.createUCcardRechargeOrder_faild:
                 String msg4 = (String) paramEntity;
 
                 ToastUtils.showToast(this, msg4);

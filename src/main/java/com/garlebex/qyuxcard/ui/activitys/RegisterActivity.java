@@ -15,6 +15,7 @@ import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.domain.SimpleModel;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.RegisterPresenter;
 import com.garlebex.qyuxcard.contract.DraftContract;
 import com.garlebex.qyuxcard.utils.ActivityStack;
@@ -137,15 +138,15 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
         dismisProgress();
 
         switch (msgType) {
-            case 100019:
+            case MsgCode.BenBenUser.getRegisterSmCode_success:
                 SimpleModel data = (SimpleModel) paramEntity;
                 ToastUtils.showToast(this, data.msg);
                 break;
-            case 100020:
+            case MsgCode.BenBenUser.getRegisterSmCode_faild:
                 String msg = (String) paramEntity;
                 ToastUtils.showToast(this, msg);
                 break;
-            case 100021:
+            case MsgCode.BenBenUser.register_success:
                 //注册成功
                 UserModel data1 = (UserModel) paramEntity;
                 //已经登录
@@ -160,7 +161,7 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
 
                 finish();
                 break;
-            case 100022:
+            case MsgCode.BenBenUser.register_faild:
                 String msg1 = (String) paramEntity;
                 ToastUtils.showToast(this, msg1);
                 break;

@@ -25,6 +25,7 @@ import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.domain.SimpleModel;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
 import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.network.download.QYDownLoadService;
 import com.garlebex.qyuxcard.presenter.UserInfoPresenter2;
 import com.garlebex.qyuxcard.contract.HistoryContract;
@@ -245,7 +246,7 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
     public <V> void handleMsg(int tag, V msg) {
         dismisProgress();
         switch (tag) {
-            case 90001:
+            case MsgCode.Other.getApkVersionInfo_success:
                 versionModel = (VersionModel) msg;
                 String currentVersion = WebUtils.getAppVersion(this);
                 if (!currentVersion.equals(versionModel.version)) {
@@ -255,38 +256,38 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
                     tv_updateVersion.setText("当前版本：" + currentVersion);
                 }
                 break;
-            case 90002:
+            case MsgCode.Other.getApkVersionInfo_faild:
                 ToastUtils.showToast(SettingActivity.this, (String) msg);
                 break;
-            case 100003:
+            case MsgCode.BenBenUser.loginOut_success:
                 SimpleModel model = (SimpleModel) msg;
                 CommonUtils.clearUserSession(this);
                 finish();
                 break;
-            case 100004:
+            case MsgCode.BenBenUser.loginOut_faild:
                 CommonUtils.clearUserSession(this);
                 finish();
                 break;
-            case 100005:
+            case MsgCode.BenBenUser.getUserInfo_success:
                 userInfo = (UserInfoModel) msg;
                 ImageLoader.loadImage(this, iv_headerIcon, userInfo.me_headpic);
                 tv_nickName.setText(userInfo.me_nickname);
                 tv_phoneNO.setText(userInfo.me_phone);
                 break;
-            case 100006:
+            case MsgCode.BenBenUser.getUserInfo_faild:
                 Toast.makeText(this, (String) msg, Toast.LENGTH_SHORT).show();
                 break;
-            case 100007:
+            case MsgCode.BenBenUser.uploadHeadPic_success:
                 Glide.with(this).load(headerIconPath).into(iv_headerIcon);
                 break;
-            case 100008:
+            case MsgCode.BenBenUser.uploadHeadPic_faild:
                 ToastUtils.showToast(this, (String) msg);
                 break;
-            case 100023:
+            case MsgCode.BenBenUser.editUserInfo_success:
                 ToastUtils.showToast(SettingActivity.this, ((SimpleModel) msg).msg);
                 mPresenter.getUserInfo();
                 break;
-            case 100024:
+            case MsgCode.BenBenUser.editUserInfo_faild:
                 ToastUtils.showToast(SettingActivity.this, (String) msg);
                 break;
             default:

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.UCcardStoredOrderInfoModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.UCardPresenter;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
 import com.garlebex.qyuxcard.utils.ToastUtils;
@@ -98,7 +99,7 @@ public class StoredHistoryDetailActivity extends BaseActivity<OilCardListContrac
     public <V> void handleMsg(int tag, V msg) {
         dismisProgress();
         switch (tag) {
-            case 110015:
+            case MsgCode.BenBenUCard.getUcardStoredOrderDetail_success:
                 UCcardStoredOrderInfoModel model = (UCcardStoredOrderInfoModel) msg;
                 if (model != null) {
                     tv_orderNO.setText("订单号：" + model.muro_order);
@@ -141,7 +142,7 @@ public class StoredHistoryDetailActivity extends BaseActivity<OilCardListContrac
                     }
                 }
                 break;
-            case 110016:
+            case MsgCode.BenBenUCard.getUcardStoredOrderDetail_faild:
                 ToastUtils.showToast(StoredHistoryDetailActivity.this, (String) msg);
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.contract.FormContract;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.TempOilCardPasswordPresenter;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 import com.garlebex.qyuxcard.widget.QYRadioGroupPrice;
@@ -160,11 +161,11 @@ public class TempAddOilCardPassWordActivity extends BaseActivity<FormContract.Pr
     public <V> void handleMsg(int code, V v) {
         dismisProgress();
         switch (code) {
-            case 90003:
+            case MsgCode.Other.tempAddOilCardPassWord_success:
                 tv_pwd.setText("添加成功");
                 tv_pwd.setTextColor(getResources().getColor(R.color.red));
                 break;
-            case 90004:
+            case MsgCode.Other.tempAddOilCardPassWord_faild:
                 Toast.makeText(this, (String) v, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -12,6 +12,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.adapter.YueLifePageListAdapter;
 import com.garlebex.qyuxcard.base.BaseFragment;
 import com.garlebex.qyuxcard.domain.BusinessTypeModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.BusinessShopListPresenter;
 import com.garlebex.qyuxcard.presenter.BusinessTypePresenter;
 import com.garlebex.qyuxcard.contract.RechargeContract;
@@ -74,7 +75,7 @@ public class YueLifeFragment extends BaseFragment<RechargeContract.ResultPresent
     public <V> void handleMsg(int msgId, V res) {
         dismisProgress();
         switch (msgId) {
-            case 20005:
+            case MsgCode.Business.getBusinessTypeList_success:
                 businessTypes = (List<BusinessTypeModel>) res;
                 if (businessTypes != null && businessTypes.size() > 0) {
                     businessTypes.add(0,new BusinessTypeModel(0,"全部"));
@@ -82,7 +83,7 @@ public class YueLifeFragment extends BaseFragment<RechargeContract.ResultPresent
                     initMagicIndicator();
                 }
                 break;
-            case 20006:
+            case MsgCode.Business.getBusinessTypeList_faild:
                 String message = (String) res;
                 ToastUtils.showToast(mContext,message);
                 break;

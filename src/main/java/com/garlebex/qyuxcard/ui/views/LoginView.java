@@ -12,6 +12,7 @@ import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.base.RootView;
 import com.garlebex.qyuxcard.contract.RoutePlanContract;
 import com.garlebex.qyuxcard.domain.UserModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.ui.activitys.FindPwdActivity;
 import com.garlebex.qyuxcard.ui.activitys.RegisterActivity;
 import com.garlebex.qyuxcard.utils.Navigator;
@@ -94,7 +95,7 @@ public class LoginView extends RootView<RoutePlanContract.Presenter> implements 
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 100001:
+            case MsgCode.BenBenUser.login_success:
                 //登录成功
                 UserModel model = (UserModel) data;
                 Constants.isLogin = true;
@@ -106,7 +107,7 @@ public class LoginView extends RootView<RoutePlanContract.Presenter> implements 
                     activity.finish();
                 }
                 break;
-            case 100002:
+            case MsgCode.BenBenUser.login_faild:
                 ToastUtils.showToast(mContext, (String) data);
                 break;
         }

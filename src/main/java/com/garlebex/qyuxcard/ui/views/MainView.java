@@ -16,6 +16,7 @@ import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.base.RootView;
 import com.garlebex.qyuxcard.contract.RouteDetailContract;
 import com.garlebex.qyuxcard.domain.VersionModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.ui.activitys.MainActivity;
 import com.garlebex.qyuxcard.ui.fragments.CarSuperMarketFragment;
 import com.garlebex.qyuxcard.ui.fragments.HomeFragment;
@@ -111,7 +112,7 @@ public class MainView extends RootView<RouteDetailContract.Presenter> implements
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 90001:
+            case MsgCode.Other.getApkVersionInfo_success:
                 VersionModel model = (VersionModel) data;
 
                 if(!WebUtils.getAppVersion(mContext).equals(model.version)){
@@ -119,7 +120,7 @@ public class MainView extends RootView<RouteDetailContract.Presenter> implements
                     showUpdateDialog(model.description);
                 }
                 break;
-            case 90002:
+            case MsgCode.Other.getApkVersionInfo_faild:
                 ToastUtils.showToast(mContext,(String)data);
                 break;
 

@@ -20,6 +20,7 @@ import com.garlebex.qyuxcard.base.Constants;
 import com.garlebex.qyuxcard.base.RootView;
 import com.garlebex.qyuxcard.contract.RefreshContract;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.ui.activitys.ActivatedOilCardHistoryActivity;
 import com.garlebex.qyuxcard.ui.activitys.ChooseOilPackageActivity;
 import com.garlebex.qyuxcard.ui.activitys.InvitationActivity;
@@ -182,11 +183,11 @@ public class MeView extends RootView<RefreshContract.Presenter> implements Refre
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 100005:
+            case MsgCode.BenBenUser.getUserInfo_success:
                 UserInfoModel model = (UserInfoModel) data;
                 setUserInfoData(model);
                 break;
-            case 100006:
+            case MsgCode.BenBenUser.getUserInfo_faild:
                 Toast.makeText(mContext, (String) data, Toast.LENGTH_SHORT).show();
                 break;
         }

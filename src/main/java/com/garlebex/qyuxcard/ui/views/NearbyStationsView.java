@@ -14,6 +14,7 @@ import com.garlebex.qyuxcard.adapter.LocalOilStationAdapter;
 import com.garlebex.qyuxcard.base.BasePresenter;
 import com.garlebex.qyuxcard.base.RootView;
 import com.garlebex.qyuxcard.domain.LocalOilStationModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.ui.activitys.baidumap.LocationMapActivity;
 import com.garlebex.qyuxcard.utils.Navigator;
 import com.garlebex.qyuxcard.utils.ToastUtils;
@@ -142,7 +143,7 @@ public abstract class NearbyStationsView<P extends BasePresenter> extends RootVi
      */
     public <V> void handleMsg(int what, V data) {
         switch (what) {
-            case 110037:
+            case MsgCode.BenBenUCard.getLocalOilStationList_success:
                 List<LocalOilStationModel> oilStations = (List<LocalOilStationModel>) data;
                 if (oilStations != null && oilStations.size() > 0) {
                     adapter.addAll(oilStations);
@@ -153,7 +154,7 @@ public abstract class NearbyStationsView<P extends BasePresenter> extends RootVi
                     }
                 }
                 break;
-            case 110038:
+            case MsgCode.BenBenUCard.getLocalOilStationList_faild:
                 adapter.stopMore();
                 if (page == 1) {
                     erv_list.showError();

@@ -18,6 +18,7 @@ import com.garlebex.qyuxcard.adapter.YueLifeShopListAdapter;
 import com.garlebex.qyuxcard.base.BasePager;
 import com.garlebex.qyuxcard.contract.RechargeContract;
 import com.garlebex.qyuxcard.domain.BusinessShopModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.utils.ToastUtils;
 
 import java.util.List;
@@ -108,7 +109,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
     public <V> void handleMsg(int what, V data) {
         dismisProgress();
         switch (what) {
-            case 20001:
+            case MsgCode.Business.getBusinessShopList_success:
 
                 needsLoad = false;
 
@@ -128,7 +129,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
                 }
 
                 break;
-            case 20002:
+            case MsgCode.Business.getBusinessShopList_faild:
 
                 adapter.stopMore();
                 erv_list.showError();

@@ -31,6 +31,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.contract.NearbyLocateContract;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.domain.LocalOilStationModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.presenter.LocalPresenter;
 import com.garlebex.qyuxcard.utils.Navigator;
 import com.garlebex.qyuxcard.utils.ToastUtils;
@@ -306,7 +307,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
     public <V> void handleMsg(int what, V msg) {
         dismisProgress();
         switch (what) {
-            case 110037:
+            case MsgCode.BenBenUCard.getLocalOilStationList_success:
                 oilStations = (List<LocalOilStationModel>) msg;
                 if (oilStations != null && oilStations.size() > 0) {
                     clusterManager.clearItems();
@@ -322,7 +323,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
                     ToastUtils.showToast(this, "暂无油站数据");
                 }
                 break;
-            case 110038:
+            case MsgCode.BenBenUCard.getLocalOilStationList_faild:
                 ToastUtils.showToast(this, (String) msg);
                 break;
         }

@@ -16,6 +16,7 @@ import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BasePager;
 import com.garlebex.qyuxcard.contract.CouponContract;
 import com.garlebex.qyuxcard.domain.UserInfoModel;
+import com.garlebex.qyuxcard.network.MsgCode;
 import com.garlebex.qyuxcard.ui.activitys.OilCardListActivity;
 import com.garlebex.qyuxcard.ui.activitys.RechargeOilCardChooseQuotaActivity;
 import com.garlebex.qyuxcard.utils.ImageLoader;
@@ -54,14 +55,14 @@ public class MeInfoHolder extends BasePager implements CouponContract.View2 {
     public <V> void handleMsg(int command, V msg) {
         dismisProgress();
         switch (command) {
-            case 100005:
+            case MsgCode.BenBenUser.getUserInfo_success:
                 UserInfoModel info = (UserInfoModel) msg;
                 ImageLoader.loadImage(mContext,iv_headerIcon,info.me_headpic);
                 tv_availableValue.setText(info.me_availableValue);
                 tv_ucardValue.setText(info.mi_ucardValue);
                 tv_murlMoney.setText(info.murl_money);
                 break;
-            case 100006:
+            case MsgCode.BenBenUser.getUserInfo_faild:
                 Toast.makeText(mContext, (String) msg, Toast.LENGTH_SHORT).show();
                 break;
         }
