@@ -57,9 +57,9 @@ public class WXPayEntryActivity extends BaseActivity<OilCardListContract.Present
 
     @Override
     protected void initView() {
-        tv_payState = (TextView) findViewById(R.id.tv_wxpay_payState);
-        iv_payState = (ImageView) findViewById(R.id.iv_wxpay_payState);
-        btn_pay = (Button) findViewById(R.id.btn_wxpay_pay);
+        tv_payState = findViewById(R.id.tv_wxpay_payState);
+        iv_payState = findViewById(R.id.iv_wxpay_payState);
+        btn_pay = findViewById(R.id.btn_wxpay_pay);
 
         mPresenter = new UCardPresenter(this);
         api = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID);

@@ -46,7 +46,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
 
 
     private MemberUcardModel memberModel;
-    private int memberId=0;//添加的默认为0
+    private int cardId=0;//添加的默认为0
     private String cardNo;//卡号
     private String userName;//持卡人名
     private String phoneNo;//手机号
@@ -90,8 +90,8 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
     protected void initEvent() {
         rg_manageoilcard.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i==R.id.rb_manageoilcard_zhongshihua){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId==R.id.rb_manageoilcard_zhongshihua){
                     rb_zhongshihua.setChecked(true);
                     rb_zhongshiyou.setChecked(false);
                 }else {
@@ -112,7 +112,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
         mPresenter=new AddOilCardPresenter(this);
         memberModel=this.getIntent().getParcelableExtra("MemberUcardModel");
         if(memberModel!=null){
-            memberId=memberModel.mu_id;
+            cardId=memberModel.mu_id;
             et_cardNO.setText(memberModel.mu_cardNO);
             et_phoneNO.setText(memberModel.mu_phoneNO);
             et_userName.setText(memberModel.mu_userName);
@@ -125,7 +125,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
     public void onClick(View v){
         switch (v.getId()){
             case R.id.btn_addoilcard_del://删除
-                mPresenter.delOilCard(memberId);
+                mPresenter.delOilCard(cardId);
                 showProgress("删除中...");
                 break;
             case R.id.btn_addoilcard_add://添加
@@ -135,7 +135,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
                     return;
                 }
                 String confirmCardNO = et_confirmCardNO.getText().toString();
-                if(memberId==0){
+                if(cardId==0){
                     if(TextUtils.isEmpty(confirmCardNO)){
                         ToastUtils.showToast(this,"请确认卡号");
                         return;
@@ -156,7 +156,7 @@ public class AddOilCardActivity extends BaseActivity<OilPackageContract.Presente
                     ToastUtils.showToast(this,"请输入持卡人手机号");
                     return;
                 }
-                mPresenter.addOrEditOilCard(memberId,cardNo,userName,phoneNo);//提交修改
+                mPresenter.addOrEditOilCard(cardId,cardNo,userName,phoneNo);//提交修改
                 showProgress("操作中...");
                 break;
         }

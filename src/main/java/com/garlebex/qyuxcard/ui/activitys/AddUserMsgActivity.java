@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.garlebex.qyuxcard.R;
 import com.garlebex.qyuxcard.base.BaseActivity;
 import com.garlebex.qyuxcard.contract.OilCardListContract;
@@ -107,7 +108,7 @@ public class AddUserMsgActivity extends BaseActivity<OilCardListContract.Present
 
         // 识别成功回调，二代身份证
         if (requestCode == 102 && resultCode == Activity.RESULT_OK && data != null) {
-            String contentType = data.getStringExtra("contentType");
+            String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
             String filePath= OcrHelper.getOutputFile(this.getApplicationContext()).getAbsolutePath();
             if(!TextUtils.isEmpty(contentType)){
                 if ("IDCardFront".equals(contentType)) {
@@ -162,22 +163,22 @@ public class AddUserMsgActivity extends BaseActivity<OilCardListContract.Present
                     ToastUtils.showToast(this, "用户名不能为空");
                     return;
                 }
-                String icCard = et_idcard.getText().toString();
-                if (TextUtils.isEmpty(icCard)) {
+                String idCardNo = et_idcard.getText().toString();
+                if (TextUtils.isEmpty(idCardNo)) {
                     ToastUtils.showToast(this, "身份证号不能为空");
                     return;
                 }
-                String bancardNo = et_bankCard.getText().toString();
-                if (TextUtils.isEmpty(bancardNo)) {
+                String bankCardNo = et_bankCard.getText().toString();
+                if (TextUtils.isEmpty(bankCardNo)) {
                     ToastUtils.showToast(this, "卡号不能为空");
                     return;
                 }
-                String mPhone = et_phoneNO.getText().toString();
-                if (TextUtils.isEmpty(mPhone)) {
+                String phoneNo = et_phoneNO.getText().toString();
+                if (TextUtils.isEmpty(phoneNo)) {
                     ToastUtils.showToast(this, "持卡人手机号不能为空");
                     return;
                 }
-                mPresenter.createIinstallmentOrder(uiId,bancardNo,mPhone,icCard,userName);
+                mPresenter.createIinstallmentOrder(uiId,bankCardNo,phoneNo,idCardNo,userName);
                 showProgress("提交中...");
                 break;
         }

@@ -101,8 +101,7 @@ public class BenBenAliPayActivity extends BaseActivity<OilCardListContract.Prese
                 break;
             }
             case MsgCode.BenBenUCard.confirmUcardRechargeOrderAliPay_faild: {//获取支付宝订单信息失败
-                String errmsg = (String) obj;
-                ToastUtils.showToast(BenBenAliPayActivity.this, errmsg);
+                ToastUtils.showToast(BenBenAliPayActivity.this, (String) obj);
                 break;
             }
         }

@@ -91,35 +91,29 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
         dismisProgress();
         switch (msgWhat) {
             case MsgCode.BenBenUser.changeLoginPwd_success: {//修改登录密码成功
-                SimpleModel simpleModel = (SimpleModel) obj;
-                ToastUtils.showToast(this, simpleModel.msg);
+                ToastUtils.showToast(this, ((SimpleModel) obj).msg);
                 finish();
                 break;
             }
             case MsgCode.BenBenUser.changeLoginPwd_faild: {//添加修改登录密码失败
-                String errmsg = (String) obj;
-                ToastUtils.showToast(this, errmsg);
+                ToastUtils.showToast(this, (String) obj);
                 break;
             }
             case MsgCode.BenBenUser.getPayPwdSmCode_success: {//获取验证码成功
-                SimpleModel simpleModel = (SimpleModel) obj;
-                ToastUtils.showToast(this, simpleModel.msg);
+                ToastUtils.showToast(this, ((SimpleModel) obj).msg);
                 break;
             }
             case MsgCode.BenBenUser.getPayPwdSmCode_faild: {//获取验证码失败
-                String errmsg = (String) obj;
-                ToastUtils.showToast(this, errmsg);
+                ToastUtils.showToast(this, (String) obj);
                 break;
             }
             case MsgCode.BenBenUser.changePayPwd_success: {//设置修改支付密码成功
-                SimpleModel simpleModel = (SimpleModel) obj;
-                ToastUtils.showToast(this, simpleModel.msg);
+                ToastUtils.showToast(this, ((SimpleModel) obj).msg);
                 finish();
                 break;
             }
             case MsgCode.BenBenUser.changePayPwd_faild: {//设置修改支付密码失败
-                String errmsg = (String) obj;
-                ToastUtils.showToast(this, errmsg);
+                ToastUtils.showToast(this, (String) obj);
                 break;
             }
         }

@@ -102,8 +102,7 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
                 break;
             }
             case MsgCode.BenBenUCard.getUCardItemList_faild:{//获取卡套餐信息失败
-                String errmsg= (String) obj;
-                ToastUtils.showToast(this,errmsg);
+                ToastUtils.showToast(this,(String) obj);
                 break;
             }
         }
@@ -131,7 +130,7 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UCardItemModel cardItemModel= (UCardItemModel) adapter.getItem(position);
+        UCardItemModel cardItemModel= adapter.getItem(position);
         selectedId=cardItemModel.ui_id;
         adapter.setCheckedById(selectedId);
     }

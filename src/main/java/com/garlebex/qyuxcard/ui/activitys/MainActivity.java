@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity<RouteDetailContract.Presenter> im
 
 
     @Override
-    public void setPresenter(Object o) {
-        attachPresenter((RouteDetailContract.Presenter) o);
+    public void setPresenter(Object presenter) {
+        attachPresenter((RouteDetailContract.Presenter) presenter);
     }
 
     // Handles the result of a QR code scan

@@ -136,11 +136,11 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
 
 
         else if (operType == OilCardListActivity.OperOilCardType.Edit) {
-            Bundle mBundle = new Bundle();
+            Bundle bundle = new Bundle();
 
-            mBundle.putParcelable( "MemberUcardModel",Parcels.wrap(model) );
+            bundle.putParcelable( "MemberUcardModel",Parcels.wrap(model) );
 
-            startActivity(AddOilCardActivity.class,mBundle);
+            startActivity(AddOilCardActivity.class,bundle);
 
         }
     }

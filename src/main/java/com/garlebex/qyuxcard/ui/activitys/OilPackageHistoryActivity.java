@@ -124,7 +124,7 @@ public class OilPackageHistoryActivity extends BaseActivity<OilCardListContract.
 
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
             }
         });
 

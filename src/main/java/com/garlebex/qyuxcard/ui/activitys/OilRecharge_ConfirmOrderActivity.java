@@ -81,22 +81,18 @@ public class OilRecharge_ConfirmOrderActivity extends BaseActivity<OilCardListCo
             R.id.rl_oilRecharge_confirmorder_weixinPay
     })
     public void onClick(View v) {
-        String ordersn;
-
         switch (v.getId()) {
             case R.id.rl_oilRecharge_confirmorder_alipay:
 
                 if (orderInfo != null) {
-                    ordersn = orderInfo.bdo_order;
-                    mPresenter.confirmUcardRechargeOrderAliPay(ordersn);
+                    mPresenter.confirmUcardRechargeOrderAliPay(orderInfo.bdo_order);
                     showProgress("确认订单...");
                 }
 
                 break;
             case R.id.rl_oilRecharge_confirmorder_weixinPay:
                 if (orderInfo != null) {
-                    ordersn = orderInfo.bdo_order;
-                    mPresenter.confirmUcardRechargeOrderWeiXinPay(ordersn);
+                    mPresenter.confirmUcardRechargeOrderWeiXinPay(orderInfo.bdo_order);
                     showProgress("确认订单...");
                 }
                 break;

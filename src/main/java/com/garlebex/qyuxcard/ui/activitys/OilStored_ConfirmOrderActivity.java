@@ -76,22 +76,18 @@ public class OilStored_ConfirmOrderActivity extends BaseActivity<OilCardListCont
             R.id.btn_oilstored_confirmorder_confirm
     })
     public void onClick(View v) {
-        int ordersn;
-
         switch (v.getId()) {
             case R.id.btn_oilstored_confirmorder_cancel:
 
                 if (orderInfo != null) {
-                    ordersn = orderInfo.muro_id;
-                    mPresenter.cancelUcardStoredOrder(ordersn);
+                    mPresenter.cancelUcardStoredOrder(orderInfo.muro_id);
                     showProgress("取消订单...");
                 }
 
                 break;
             case R.id.btn_oilstored_confirmorder_confirm:
                 if (orderInfo != null) {
-                    ordersn = orderInfo.muro_id;
-                    mPresenter.confirmUcardStoredOrder(ordersn);
+                    mPresenter.confirmUcardStoredOrder(orderInfo.muro_id);
                     showProgress("确认订单...");
                 }
                 break;

@@ -68,16 +68,16 @@ public class ProgressWebViewActivity extends BaseActivity {
                 Uri uri;
                 ProgressWebViewActivity.this.url = url;
                 uri = Uri.parse(url);
-                String schemes = uri.getScheme();
+                String scheme = uri.getScheme();
                 String host = uri.getHost();
                 //TODO 拦截uri的协议
-                if (schemes.equals("qysw")) {
+                if (scheme.equals("qysw")) {
                     if (host.equals("qyswShareUrl")) {
                         // TODO 跳转到相应界面
 
                     }
                     //拦截百度地图
-                } else if (schemes.equals("baidumap")) {
+                } else if (scheme.equals("baidumap")) {
                     //百度地图的链接不在webview中加载
                 } else {
                     view.loadUrl(url);

@@ -177,7 +177,7 @@ public class RechargeHistoryActivity extends BaseActivity<OilCardListContract.Pr
                         .addItem(new FlipShareItem("油卡直充记录", BitmapFactory.decodeResource(getResources(), R.mipmap.qy_me_zhichong2_icon)))
                         .setItemDuration(200)
                         .setBackgroundColor(Color.BLACK)
-                        .setAnimType(2)
+                        .setAnimType(FlipShareView.TYPE_SLIDE)
                         .create();
                 sharePopView.setOnFlipClickListener(new FlipShareView.OnFlipClickListener() {
                     @Override

@@ -193,15 +193,15 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
     }
 
     @Override
-    public <V> void handleMsg(int msgType, V paramEntity) {
+    public <V> void handleMsg(int msgType, V data) {
         //更新加载进度条显示
         dismisProgress();
 
         switch (msgType) {
             case MsgCode.BenBenUser.getUserInfo_success:
-                UserInfoModel data = (UserInfoModel) paramEntity;
+                UserInfoModel userInfo = (UserInfoModel) data;
 
-               availableValue = data.me_availableValue;
+               availableValue = userInfo.me_availableValue;
                 //显示可用余额
                 tv_availableValue.setText(availableValue);
 
@@ -209,10 +209,10 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
 
 
             case MsgCode.BenBenUCard.getMemberUcardList_success:
-                List<MemberUcardModel> data1 = (List<MemberUcardModel>) paramEntity;
-                if(data1!=null&&data1.size()>0){
+                List<MemberUcardModel> cards = (List<MemberUcardModel>) data;
+                if(cards!=null&&cards.size()>0){
                     //使用第一张油卡
-                    MemberUcardModel model= data1.get(0);
+                    MemberUcardModel model= cards.get(0);
                     tv_ucard.setText( "油卡");
                     tv_ucardNO.setText( model.mu_cardNO);
                     cardId = model.mu_id;
@@ -222,54 +222,49 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
                 }
                 break;
             case MsgCode.BenBenUCard.getMemberUcardList_faild:
-                String msg1 = (String) paramEntity;
-                ToastUtils.showToast(this, msg1);
+                ToastUtils.showToast(this, (String) data);
                 break;
 
 
             case MsgCode.BenBenUCard.getUCardValueList_success:
                 // 所有油卡充值金额
-                List<UCardValueModel> data2 = (List<UCardValueModel>) paramEntity;
-                if(data2!=null&&data2.size()>0){
-                    cardValueAdapter = new UCardValueListAdapter(this,data2,operType);
+                List<UCardValueModel> cardValues = (List<UCardValueModel>) data;
+                if(cardValues!=null&&cardValues.size()>0){
+                    cardValueAdapter = new UCardValueListAdapter(this,cardValues,operType);
                     gv_cardValuelist.setAdapter(cardValueAdapter);
                     gv_cardValuelist.setOnItemClickListener(this);
                 }
                 break;
             case MsgCode.BenBenUCard.getUCardValueList_faild:
-                String msg21 = (String) paramEntity;
-                ToastUtils.showToast(this, msg21);
+                ToastUtils.showToast(this, (String) data);
                 break;
 
             case MsgCode.BenBenUCard.createUCcardStoredOrder_success://预购油卡
-                UCcardStoredOrderInfoModel data3= (UCcardStoredOrderInfoModel) paramEntity;
+                UCcardStoredOrderInfoModel storedOrder= (UCcardStoredOrderInfoModel) data;
 
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("UCcardStoredOrderInfoModel", Parcels.wrap(data3));
+                bundle.putParcelable("UCcardStoredOrderInfoModel", Parcels.wrap(storedOrder));
                 //跳转确认订单界面
                 startActivity(OilStored_ConfirmOrderActivity.class,bundle);
                 //跳转后销毁当前页面
                 finish();
                 break;
             case MsgCode.BenBenUCard.createUCcardStoredOrder_faild:
-                String msg31 = (String) paramEntity;
-                ToastUtils.showToast(this, msg31);
+                ToastUtils.showToast(this, (String) data);
                 break;
 
             case MsgCode.BenBenUCard.createUCcardRechargeOrder_success://直充油卡
-                UCcardRechargeOrderInfoModel data4= (UCcardRechargeOrderInfoModel) paramEntity;
+                UCcardRechargeOrderInfoModel rechargeOrder= (UCcardRechargeOrderInfoModel) data;
 
                 Bundle bundle2 = new Bundle();
-                bundle2.putParcelable("UCcardRechargeOrderInfoModel", Parcels.wrap(data4));
+                bundle2.putParcelable("UCcardRechargeOrderInfoModel", Parcels.wrap(rechargeOrder));
                 //跳转确认订单界面
                 startActivity(OilRecharge_ConfirmOrderActivity.class,bundle2);
                 //跳转后销毁当前页面
                 finish();
                 break;
             case MsgCode.BenBenUCard.createUCcardRechargeOrder_faild:
-                String msg4 = (String) paramEntity;
-
-                ToastUtils.showToast(this, msg4);
+                ToastUtils.showToast(this, (String) data);
                 break;
 
         }

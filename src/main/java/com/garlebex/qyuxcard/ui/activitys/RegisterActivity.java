@@ -85,9 +85,7 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
                 showProgress("获取验证码...");
                 break;
             case R.id.tv_register_userAgreement:
-                String url = "http://cardservice.example/ques/xieyi.html";
-                String title = "易途用户服务协议";
-                WebUtils.openUrlPage(this, url, title);
+                WebUtils.openUrlPage(this, "http://cardservice.example/ques/xieyi.html", "易途用户服务协议");
 
                 break;
             case R.id.btn_register:
@@ -133,28 +131,26 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
     }
 
     @Override
-    public <V> void handleMsg(int msgType, V paramEntity) {
+    public <V> void handleMsg(int msgType, V data) {
         //更新加载进度条显示
         dismisProgress();
 
         switch (msgType) {
             case MsgCode.BenBenUser.getRegisterSmCode_success:
-                SimpleModel data = (SimpleModel) paramEntity;
-                ToastUtils.showToast(this, data.msg);
+                ToastUtils.showToast(this, ((SimpleModel) data).msg);
                 break;
             case MsgCode.BenBenUser.getRegisterSmCode_faild:
-                String msg = (String) paramEntity;
-                ToastUtils.showToast(this, msg);
+                ToastUtils.showToast(this, (String) data);
                 break;
             case MsgCode.BenBenUser.register_success:
                 //注册成功
-                UserModel data1 = (UserModel) paramEntity;
+                UserModel user = (UserModel) data;
                 //已经登录
                 Constants.isLogin = true;
                 // 保存会话ID
-                Constants.sessionid = data1.sessionid;
+                Constants.sessionid = user.sessionid;
                 // 保存SessionId到Preference中
-                PrefsUtils.saveString(this, "SessionId", data1.sessionid);
+                PrefsUtils.saveString(this, "SessionId", user.sessionid);
 
                 //结束登录页面
                 ActivityStack.getInstance().finishActivity(LoginActivity.class.getName());
@@ -162,8 +158,7 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
                 finish();
                 break;
             case MsgCode.BenBenUser.register_faild:
-                String msg1 = (String) paramEntity;
-                ToastUtils.showToast(this, msg1);
+                ToastUtils.showToast(this, (String) data);
                 break;
         }
     }

@@ -178,10 +178,10 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
         photoDialog.show();
         photoDialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void onOperItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onOperItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) {
                     ImageUtils.openCamera(SettingActivity.this);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     ImageUtils.pickImageFromGallery(SettingActivity.this);
                 }
                 photoDialog.dismiss();
@@ -192,8 +192,8 @@ public class SettingActivity extends BaseActivity<HistoryContract.Presenter> imp
     /**
      * 显示下载弹窗
      */
-    private void showDownloadDialog(String msg) {
-        final NormalDialog dialog = DialogFactory.createUpgradeDialog(SettingActivity.this, msg);
+    private void showDownloadDialog(String description) {
+        final NormalDialog dialog = DialogFactory.createUpgradeDialog(SettingActivity.this, description);
         dialog.show();
         dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override

@@ -158,15 +158,15 @@ public class TempAddOilCardPassWordActivity extends BaseActivity<FormContract.Pr
     }
 
     @Override
-    public <V> void handleMsg(int code, V v) {
+    public <V> void handleMsg(int what, V data) {
         dismisProgress();
-        switch (code) {
+        switch (what) {
             case MsgCode.Other.tempAddOilCardPassWord_success:
                 tv_pwd.setText("添加成功");
                 tv_pwd.setTextColor(getResources().getColor(R.color.red));
                 break;
             case MsgCode.Other.tempAddOilCardPassWord_faild:
-                Toast.makeText(this, (String) v, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, (String) data, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -83,8 +82,7 @@ public class ChoosePointMapActivity extends BaseActivity implements BaiduMap.OnM
      */
     private void initMap() {
         baiduMap = baidumapView.getMap();
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15);
-        baiduMap.setMapStatus(mapStatusUpdate);
+        baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15));
         baiduMap.setOnMapStatusChangeListener(this);
         geoCoder = GeoCoder.newInstance();
         reverseGeoCodeOption = new ReverseGeoCodeOption();
@@ -148,8 +146,7 @@ public class ChoosePointMapActivity extends BaseActivity implements BaiduMap.OnM
     @Override
     public void onMapStatusChangeFinish(MapStatus status) {
         iv_marker.setBackgroundResource(R.mipmap.qy_baidumap_choose_changefinished_icon);
-        LatLng ll = status.target;
-        searchAddress(ll);
+        searchAddress(status.target);
     }
 
     @Override

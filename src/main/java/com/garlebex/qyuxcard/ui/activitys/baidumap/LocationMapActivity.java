@@ -16,7 +16,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -187,8 +186,7 @@ public class LocationMapActivity extends BaseActivity {
         endIcon = BitmapDescriptorFactory
                 .fromResource(R.mipmap.qy_baidumap_end_icon);
 
-        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15.0f);
-        baiduMap.setMapStatus(mapStatusUpdate);
+        baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(15.0f));
     }
 
     @Override
@@ -301,8 +299,7 @@ public class LocationMapActivity extends BaseActivity {
         MarkerOptions options = new MarkerOptions().position(point)
                 .icon(endIcon);
         targetMarker = (Marker) baiduMap.addOverlay(options);
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
-        baiduMap.animateMapStatus(u);
+        baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(point));
     }
 
     private void locateCurrentPosition() {

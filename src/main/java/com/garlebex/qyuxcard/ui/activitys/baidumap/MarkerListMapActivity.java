@@ -93,8 +93,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
         clusterManager.setOnClusterItemClickListener(new ClusterManager.ClusterItemClickListener<OilStationMarker>() {
             @Override
             public boolean onClusterItemClick(OilStationMarker oilStationMarker) {
-                final LocalOilStationModel model = oilStationMarker.getOilStation();
-                showOilInfoWindow(model, oilStationMarker.getPosition());
+                showOilInfoWindow(oilStationMarker.getOilStation(), oilStationMarker.getPosition());
                 return false;
             }
         });
@@ -121,7 +120,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
         };
         //显示气泡
         View view = LayoutInflater.from(this).inflate(R.layout.baidumap_infowindow_pop, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_baidumap_infowindowpop_name);
+        TextView textView = view.findViewById(R.id.tv_baidumap_infowindowpop_name);
         textView.setText(oilStation.name);
         infoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), position, -27, infoWindowClickListener);
         baiduMap.showInfoWindow(infoWindow);
@@ -273,9 +272,9 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        double x = event.values[SensorManager.DATA_X];
-        if (Math.abs(x - lastAzimuth) > 1) {
-            direction = (int) x;
+        double azimuth = event.values[SensorManager.DATA_X];
+        if (Math.abs(azimuth - lastAzimuth) > 1) {
+            direction = (int) azimuth;
             locationData = new MyLocationData.Builder()
                     .accuracy(accuracy)
                     .direction(direction)
@@ -284,7 +283,7 @@ public class MarkerListMapActivity extends BaseActivity<NearbyLocateContract.Pre
                     .build();
             if (located) baiduMap.setMyLocationData(locationData);//定位前没有位置可画
         }
-        lastAzimuth = x;
+        lastAzimuth = azimuth;
     }
 
     @Override

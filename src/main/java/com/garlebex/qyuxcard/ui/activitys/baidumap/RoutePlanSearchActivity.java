@@ -440,7 +440,7 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        RouteLine line = ((RouteResultModel) routeAdapter.getItem(position)).line;
+        RouteLine line = routeAdapter.getItem(position).line;
 
         Intent returnIntent = new Intent();
         returnIntent.putExtra("SearchType", searchType);
