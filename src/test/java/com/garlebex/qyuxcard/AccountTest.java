@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs (issue 6), each run from the screen the user reaches it from, against the backend stand-in. */
+/** Account jobs, each run from the screen the user reaches it from, against the backend stand-in. */
 public class AccountTest extends AppTestBase {
 
     static final String PHONE = "13800138000", PWD = "abc123";

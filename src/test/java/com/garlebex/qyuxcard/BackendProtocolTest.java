@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 5: the app's own presenters get real answers from the backend stand-in, over HTTP with the app's encryption. */
+/** The app's own presenters get real answers from the backend stand-in, over HTTP with the app's encryption. */
 public class BackendProtocolTest extends AppTestBase {
 
     /** A view that keeps the last message its presenter handed it. */

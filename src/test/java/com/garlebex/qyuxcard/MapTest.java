@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Map jobs (issue 9): stations near me, stations on a map, a station and navigation, route planning. */
+/** Map jobs: stations near me, stations on a map, a station and navigation, route planning. */
 public class MapTest extends AppTestBase {
 
     /** the device's two positions: Zhengzhou (12 seeded stations within reach) and Kaifeng (one) */

@@ -117,7 +117,7 @@ public class MiscScreensTest extends HomeTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部", "美食", "洗车", "汽车保养", "128人评价", "郑州市金水区花园路32号", "9.5折")));
         find(host.getWindow().getDecorView(), "洗车").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pages = (ViewPager) host.findViewById(R.id.vp_yuelife_content);
+        ViewPager pages = host.findViewById(R.id.vp_yuelife_content);
         assertEquals(2, pages.getCurrentItem());
         Screen.waitFor("the car-wash page", () -> {
             for (int i = 0; i < pages.getChildCount(); i++) {

@@ -20,9 +20,8 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     }
 
     /** The view with that id inside the item. */
-    @SuppressWarnings("unchecked")
     protected <V extends View> V $(int id) {
-        return (V) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     /** Shows data in the item; subclasses override it. */
