@@ -77,7 +77,7 @@ public class BenBenAliPayActivity extends BaseActivity<OilCardListContract.Prese
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_alipay_pay)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_alipay_pay: {//重新支付

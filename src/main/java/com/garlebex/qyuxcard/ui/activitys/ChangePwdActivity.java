@@ -119,7 +119,7 @@ public class ChangePwdActivity extends BaseActivity<OilCardContract.Presenter> i
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_changePwd, R.id.ll_findPwd_getSmCode})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_findPwd_getSmCode: {

@@ -108,7 +108,7 @@ public class ChooseOilPackageActivity extends BaseActivity<OilCardListContract.P
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_chooseoilpackage_comfirm, R.id.tv_chooseoilpackage_aggrement})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_chooseoilpackage_aggrement: {//协议

@@ -50,7 +50,7 @@ public class EditOilCardActivity extends BaseActivity<SettingsContract.Presenter
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_editoilcard_ok)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_editoilcard_ok: {//确定

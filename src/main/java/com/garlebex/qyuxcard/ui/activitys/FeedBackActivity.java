@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity<AccountContract.Presenter> im
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_feedBack, R.id.ll_feedback_kefu})
     public void onClick(View view) {
         switch (view.getId()) {
 

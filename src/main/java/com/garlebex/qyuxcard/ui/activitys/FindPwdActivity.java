@@ -92,7 +92,7 @@ public class FindPwdActivity extends BaseActivity<PasswordContract.Presenter> im
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_findPwd, R.id.ll_findPwd_getSmCode})
     public void onClick(View view) {
         String phoneNO, smCode, newPwd, confirmPwd;
         switch (view.getId()) {

@@ -41,7 +41,7 @@ public class InvitationActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_invitation_share)
     public void onClick(View view) {
 
         ShareHelper.getInstance(this).showShareDialog("","这是分享的内容");

@@ -113,7 +113,7 @@ public class OilCardListActivity extends BaseActivity<PageRangeContract.Presente
         mPresenter.getMemberUcardList(page,pageSize);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_doilcardlist_add)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_doilcardlist_add:

@@ -87,7 +87,7 @@ public class RechargeOilCardActivity extends BaseActivity<OilCardListContract.Pr
 
 
     @Override
-    @OnClick
+    @OnClick(R.id.ll_rechargeoilcard_history)
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_rechargeoilcard_history:

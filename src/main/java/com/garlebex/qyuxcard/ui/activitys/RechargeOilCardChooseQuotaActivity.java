@@ -93,7 +93,7 @@ public class RechargeOilCardChooseQuotaActivity extends BaseActivity<OilCardList
         mPresenter.getUCardValueList();
     }
 
-    @OnClick
+    @OnClick({R.id.rl_rechargeOilCardChooseQuota_ucard, R.id.btn_rechargeOilCardChooseQuota_next})
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.rl_rechargeOilCardChooseQuota_ucard:

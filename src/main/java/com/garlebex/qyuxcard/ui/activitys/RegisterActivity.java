@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity<DraftContract.Presenter> impl
         });
     }
 
-    @OnClick
+    @OnClick({R.id.btn_register, R.id.ll_register_getSmCode, R.id.tv_register_userAgreement})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_register_getSmCode:
