@@ -26,12 +26,12 @@ public class ChooseOilPackageListAdapter extends BaseObjectListAdapter<UCardItem
     /**
      * 根据ID设置选中
      *
-     * @param unionID
+     * @param itemId
      */
-    public void setCheckedById(int unionID) {
+    public void setCheckedById(int itemId) {
         for (int i = 0; i < list.size(); i++) {
             UCardItemModel bean = list.get(i);
-            if (bean.ui_id == unionID) {
+            if (bean.ui_id == itemId) {
                 bean.isChecked = true;
                 continue;
             }

@@ -14,13 +14,13 @@ public interface RechargeContract {
          * 获取商家列表
          *
          * @param typeId
-         * @param city
-         * @param longitude
+         * @param cityCode
          * @param latitude
+         * @param longitude
          * @param pageNumber
          * @param pageSize
          */
-        abstract void getBusinessShopList(int typeId, String city, String longitude, String latitude, int pageNumber, int pageSize);
+        abstract void getBusinessShopList(int typeId, String cityCode, String latitude, String longitude, int pageNumber, int pageSize);
     }
 
     interface View2 extends BaseView<Presenter> {

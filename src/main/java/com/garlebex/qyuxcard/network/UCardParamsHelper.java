@@ -368,15 +368,15 @@ public class UCardParamsHelper extends BaseParamsHelper {
 
     /**
      * 创建储值订单
-     * @param payId
+     * @param cardId
      * @param rechargeValueId
      * @return
      */
-    public static Map<String, String> createUCcardStoredOrderMap(int payId, int rechargeValueId) {
+    public static Map<String, String> createUCcardStoredOrderMap(int cardId, int rechargeValueId) {
         JSONObject json = new JSONObject();
         try {
             JSONObject params = new JSONObject();
-            params.put("mu_id", payId);
+            params.put("mu_id", cardId);
             params.put("udi_id", rechargeValueId);
             json.put("mod", "iucard_recharge");
             json.put("action", "create_ucard_stored_order");
@@ -472,15 +472,15 @@ public class UCardParamsHelper extends BaseParamsHelper {
 
     /**
      * 创建充值订单
-     * @param payId
+     * @param cardId
      * @param rechargeValueId
      * @return
      */
-    public static Map<String, String> createUCcardRechargeOrderMap(int payId, int rechargeValueId) {
+    public static Map<String, String> createUCcardRechargeOrderMap(int cardId, int rechargeValueId) {
         JSONObject json = new JSONObject();
         try {
             JSONObject params = new JSONObject();
-            params.put("mu_id", payId);
+            params.put("mu_id", cardId);
             params.put("udi_id", rechargeValueId);
             json.put("mod", "iucard_recharge");
             json.put("action", "create_ucard_recharge_order");

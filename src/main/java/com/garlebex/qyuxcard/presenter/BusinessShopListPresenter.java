@@ -30,9 +30,9 @@ public class BusinessShopListPresenter extends RxPresenter implements RechargeCo
     }
 
     @Override
-    public void getBusinessShopList(int typeId, String city, String longitude, String latitude, int pageNumber, int pageSize) {
+    public void getBusinessShopList(int typeId, String cityCode, String latitude, String longitude, int pageNumber, int pageSize) {
         addSubscrebe(RetrofitHelper.getInstance().createYueLifeAESRetrofitWithApi(IBusinessApi.class)
-                .getBusinessShopList(YueLifeParamsHelper.getBusinessShopListMap(typeId, city, longitude, latitude, pageNumber, pageSize))
+                .getBusinessShopList(YueLifeParamsHelper.getBusinessShopListMap(typeId, cityCode, latitude, longitude, pageNumber, pageSize))
                 .compose(RxUtils.<BusinessShopModel>handleRxThread())
                 .flatMap(new Func1<BusinessShopModel, Observable<List<BusinessShopModel.ShopModel>>>() {
                     @Override

@@ -135,7 +135,7 @@ import rx.Observable;
             addSubscrebe(RetrofitHelper.getInstance().createBenBenAESRetrofitWithApi(IUCardApi.class)
                             .createIinstallmentOrder(UCardParamsHelper.createIinstallmentOrderMap(itemId, bankCardNo, phone, idCard, name))
                             .compose(RxUtils.handleRxThread())
-                            .compose(RxUtils.handleResult2())
+                            .compose(RxUtils.handleResponseResult())
                             .onErrorResumeNext(new HttpExceptionFunc())
                             .subscribe(new MyObserver<IinstallmentOrderModel>() {
                                 @Override

@@ -46,19 +46,19 @@ public class OcrHelper {
         intent.putExtra(CameraActivity.KEY_CONTENT_TYPE,
                 "IDCardFront");
         activity.startActivityForResult(intent, 102);
-    }public static void recognizeBankCard2(String filePath,final OcrCallback callback) {
+    }public static void recognizeBankCard(String filePath,final OcrCallback callback) {
         BankCardParams params = new BankCardParams();
         params.setImageFile(new File(filePath));
         OCR.getInstance().recognizeBankCard(params, new OnResultListener<BankCardResult>() {
             @Override
             public void onResult(BankCardResult result) {
                 String number = result != null ? result.getBankCardNumber() : "";
-                callback.onResult2(number);
+                callback.onResult(number);
             }
 
             @Override
             public void onError(OCRError error) {
-                callback.onResult2("" + error.getMessage());
+                callback.onResult("" + error.getMessage());
             }
         });
     }
@@ -73,12 +73,12 @@ public class OcrHelper {
             @Override
             public void onResult(IDCardResult result) {
                 String idNumber = result != null ? result.getIdNumber().toString() : "";
-                callback.onResult2(idNumber);
+                callback.onResult(idNumber);
             }
 
             @Override
             public void onError(OCRError error) {
-                callback.onResult2("" + error.getMessage());
+                callback.onResult("" + error.getMessage());
             }
         });
     }
@@ -116,6 +116,6 @@ public class OcrHelper {
     }
 
     public interface OcrCallback{
-        void  onResult2(String content);
+        void  onResult(String content);
     }
 }

@@ -21,20 +21,20 @@ public class Pbkdf2Utils {
 
         int hLen = 20;
 
-        double l = Math.ceil((double) dkLength / hLen);
+        double blocks = Math.ceil((double) dkLength / hLen);
 
-        double Math_pow_2_32_m_1 = Math.pow(2D, 32) - 1;
+        double maxBlockCount = Math.pow(2D, 32) - 1;
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
         try {
 
-            if (dkLength > Math_pow_2_32_m_1 * hLen) {
+            if (dkLength > maxBlockCount * hLen) {
                 System.out.println("derived key too long");
             } else {
 
-                int l_int = (int) l;
-                for (int i = 1; i <= l_int; i++) {
+                int blockCount = (int) blocks;
+                for (int i = 1; i <= blockCount; i++) {
                     bos.write(pbkdf2Block(passphrase, saltStr, iterations, i));
                 }
             }

@@ -1,7 +1,6 @@
 package com.garlebex.qyuxcard.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.yanzhenjie.alertdialog.AlertDialog;
@@ -29,7 +28,7 @@ public class PermissionRequester {
                 .requestCode(100)
                 .permission(permissions)
                 .callback(permissionListener)
-                .rationale(settingsDialogListener)
+                .rationale(rationaleListener)
                 .start();
     }
 
@@ -45,7 +44,7 @@ public class PermissionRequester {
         public void onFailed(int requestCode, List<String> deniedPermissions) {
             // Failed request permission callback.
 
-            if (AndPermission.hasPermission((Context) activity, deniedPermissions)) {
+            if (AndPermission.hasPermission(activity, deniedPermissions)) {
                 callback.onGranted(requestCode);
             } else {
                 callback.onDenied(requestCode);
@@ -62,7 +61,7 @@ public class PermissionRequester {
     /**
      * 显示权限说明对话框
      */
-    private RationaleListener settingsDialogListener = new RationaleListener() {
+    private RationaleListener rationaleListener = new RationaleListener() {
         @Override
         public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
             AlertDialog.newBuilder(activity)

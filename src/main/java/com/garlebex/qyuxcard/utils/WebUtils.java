@@ -18,17 +18,16 @@ import java.util.List;
 public class WebUtils {
 
 	public static String getAppVersion(Context context) {
-		String versionCode = "0";
+		String versionName = "0";
 		try {
-			String pkName = context.getPackageName();
-			versionCode = context.getPackageManager().getPackageInfo(pkName,
+			versionName = context.getPackageManager().getPackageInfo(context.getPackageName(),
 					0).versionName;
 
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		return versionCode;
+		return versionName;
 	}
 
 	public static void loadWebPage(final Context context,

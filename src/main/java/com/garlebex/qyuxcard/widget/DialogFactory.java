@@ -33,7 +33,7 @@ public class DialogFactory {
     }
 
 
-    public static NormalDialog createConfirmDialog(Context context,String titleStr,String messageStr,String leftText,String rigthText){
+    public static NormalDialog createConfirmDialog(Context context,String titleStr,String messageStr,String leftText,String rightText){
         NormalDialog commonDialog = new NormalDialog(context);
         commonDialog
                 .title(titleStr)
@@ -41,7 +41,7 @@ public class DialogFactory {
                 .content(messageStr)
                 .contentTextSize(12)
                 .style(NormalDialog.STYLE_TWO)
-                .btnText(new String[]{leftText, rigthText})
+                .btnText(new String[]{leftText, rightText})
                 .btnTextColor(new int[]{context.getResources().getColor(R.color.gray), context.getResources().getColor(R.color.orange)})
                 .btnTextSize(new float[]{12, 12})
                 .showAnim(new BounceTopEnter()).dismissAnim(new SlideBottomExit());
@@ -58,9 +58,9 @@ public class DialogFactory {
 
     public static ActionSheetDialog createMapNavDialog(Context context){
         final String[] stringItems = {"使用百度地图导航", "使用高德地图导航"};
-        ActionSheetDialog photoDialog = new ActionSheetDialog(context, stringItems, null);
-        photoDialog.isTitleShow(false);
-        return photoDialog;
+        ActionSheetDialog mapNavDialog = new ActionSheetDialog(context, stringItems, null);
+        mapNavDialog.isTitleShow(false);
+        return mapNavDialog;
     }
 
 }

@@ -56,9 +56,9 @@ public class QYTabBar extends FrameLayout {
         });
     }
 
-    private void dispatchTabSelected(QYTabBarButton buttonStyle){
+    private void dispatchTabSelected(QYTabBarButton tab){
         if (tabBarClickListener != null)
-            tabBarClickListener.onTabSelected(buttonStyle);
+            tabBarClickListener.onTabSelected(tab);
     }
 
     public void setOnQYTabBarClickListener(OnTabSelectListener listener){

@@ -24,11 +24,11 @@ public class UnScrollViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0)
+    public boolean onInterceptTouchEvent(MotionEvent ev)
     {
         if (scrollable)
         {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         } else
         {
             return false;
@@ -36,14 +36,14 @@ public class UnScrollViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0)
+    public boolean onTouchEvent(MotionEvent ev)
     {
         if (scrollable)
         {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(ev);
         } else
         {
-            Log.i("UnScrollViewPager","onTouchEvent"+arg0);
+            Log.i("UnScrollViewPager","onTouchEvent"+ev);
             return false;
         }
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.garlebex.qyuxcard.base.BaseParamsHelper;
 import com.garlebex.qyuxcard.base.Constants;
-import com.garlebex.qyuxcard.network.UCardParamsHelper;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         String response = value.string();
         // 回复里有会话和个人信息：只在打开了 QYRequest 的调试日志（setprop log.tag.QYRequest DEBUG）时写入
         if (Log.isLoggable("QYRequest", Log.DEBUG)) Log.d("QYRequest", "解密前的服务器数据=============：" + response);
-        response = UCardParamsHelper.decryptResponse(mQYAppType, response);
+        response = BaseParamsHelper.decryptResponse(mQYAppType, response);
         if (Log.isLoggable("QYRequest", Log.DEBUG)) Log.d("QYRequest", "解密后的服务器数据=============：" + response);
         ResponseBody decryptValue = ResponseBody.create(value.contentType(), response);
         JsonReader jsonReader = mGson.newJsonReader(decryptValue.charStream());

@@ -23,13 +23,13 @@ public class ProgressResponseBody extends ResponseBody {
 
     private Source source(Source source) {
         return new ForwardingSource(source) {
-            long bytesReaded = 0;
+            long totalBytesRead = 0;
 
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
-                bytesReaded += bytesRead == -1 ? 0 : bytesRead;
-                RxBus.getInstance().post(new FileLoadEvent(contentLength(), bytesReaded));
+                totalBytesRead += bytesRead == -1 ? 0 : bytesRead;
+                RxBus.getInstance().post(new FileLoadEvent(contentLength(), totalBytesRead));
                 return bytesRead;
             }
         };

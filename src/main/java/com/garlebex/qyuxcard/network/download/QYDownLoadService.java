@@ -27,7 +27,7 @@ public class QYDownLoadService extends Service implements DownloadContract.Callb
 
 
     private final static String TAG = QYDownLoadService.class.getSimpleName();
-    ApkDownloadPresenter mDownLoadPersenter;
+    ApkDownloadPresenter mDownloadPresenter;
 
     private static Notification notification;
     private static RemoteViews views;
@@ -45,8 +45,7 @@ public class QYDownLoadService extends Service implements DownloadContract.Callb
                 .setDefaults(Notification.DEFAULT_LIGHTS)//灯光提示
                 .setContent(views);
         notification = notificationBuilder.build();
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(Intent.ACTION_VIEW), 0);
-        notification.contentIntent = contentIntent;
+        notification.contentIntent = PendingIntent.getActivity(this, 0, new Intent(Intent.ACTION_VIEW), 0);
         notificationManager.notify(notificationId, notification);
     }
 
@@ -77,8 +76,8 @@ public class QYDownLoadService extends Service implements DownloadContract.Callb
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         initNotification();
-        mDownLoadPersenter = new ApkDownloadPresenter(this, this);
-        mDownLoadPersenter.downloadApk(Constants.apkUrl);
+        mDownloadPresenter = new ApkDownloadPresenter(this, this);
+        mDownloadPresenter.downloadApk(Constants.apkUrl);
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -67,7 +67,7 @@ public class RxUtils {
     /**
      * 响应本身就是数据（BaseHttpResponse 的子类）：code == 1 时原样传下去，否则转成 ServerException
      */
-    public static <T extends BaseHttpResponse> Observable.Transformer<T, T> handleResult2() {
+    public static <T extends BaseHttpResponse> Observable.Transformer<T, T> handleResponseResult() {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {

@@ -94,9 +94,9 @@ public class AddUserMsgActivity extends BaseActivity<OilCardListContract.Present
 
         // 识别成功回调，银行卡识别
         if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
-            OcrHelper.recognizeBankCard2(OcrHelper.getOutputFile(this.getApplicationContext()).getAbsolutePath(), new OcrHelper.OcrCallback() {
+            OcrHelper.recognizeBankCard(OcrHelper.getOutputFile(this.getApplicationContext()).getAbsolutePath(), new OcrHelper.OcrCallback() {
                 @Override
-                public void onResult2(String result) {
+                public void onResult(String result) {
                     if(!result.contains("*")){
                         et_bankCard.setText(result);
                     }else{
@@ -114,7 +114,7 @@ public class AddUserMsgActivity extends BaseActivity<OilCardListContract.Present
                 if ("IDCardFront".equals(contentType)) {
                     OcrHelper.recognizeIdCard("front", filePath, new OcrHelper.OcrCallback() {
                         @Override
-                        public void onResult2(String res) {
+                        public void onResult(String res) {
                             if(!res.contains("*")){
                                 et_idcard.setText(res);
                             }else{

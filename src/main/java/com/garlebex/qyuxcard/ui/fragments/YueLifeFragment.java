@@ -84,8 +84,7 @@ public class YueLifeFragment extends BaseFragment<RechargeContract.ResultPresent
                 }
                 break;
             case MsgCode.Business.getBusinessTypeList_faild:
-                String message = (String) res;
-                ToastUtils.showToast(mContext,message);
+                ToastUtils.showToast(mContext,(String) res);
                 break;
         }
 

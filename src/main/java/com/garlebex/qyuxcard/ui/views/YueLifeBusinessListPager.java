@@ -34,9 +34,9 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
     String trName;
 
     private int businessType = 0;
-    private String keyword = "";
-    private String region = "";
-    private String sortOrder = "";
+    private String cityCode = "";
+    private String latitude = "";
+    private String longitude = "";
 
     private int pageNumber = 1;
     private int pageSize = 20;
@@ -84,7 +84,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         super.initData();
 
         if (needsLoad) {
-            presenter.getBusinessShopList(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+            presenter.getBusinessShopList(businessType, cityCode, latitude, longitude, pageNumber, pageSize);
         }
         Log.i(TAG, "initData: tr_name=============" + trName);
     }
@@ -98,11 +98,11 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         bindPresenter((RechargeContract.Presenter) presenter);
     }
 
-    public void setQueryParams(String trName, String keyword, String region, String sortOrder) {
+    public void setQueryParams(String trName, String cityCode, String latitude, String longitude) {
         this.trName = trName;
-        this.keyword = keyword;
-        this.region = region;
-        this.sortOrder = sortOrder;
+        this.cityCode = cityCode;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
         pageNumber = 1;
         adapter.clear();
 
-        presenter.getBusinessShopList(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+        presenter.getBusinessShopList(businessType, cityCode, latitude, longitude, pageNumber, pageSize);
 
     }
 
@@ -155,7 +155,7 @@ public class YueLifeBusinessListPager extends BasePager implements SwipeRefreshL
 
         pageNumber++;
 
-        presenter.getBusinessShopList(businessType, keyword, region, sortOrder, pageNumber, pageSize);
+        presenter.getBusinessShopList(businessType, cityCode, latitude, longitude, pageNumber, pageSize);
 
     }
 

@@ -75,8 +75,7 @@ public class BaiduLocationHelper {
 	}
 
 	private boolean shouldRetry(int errorCode) {
-		List<Integer> retryCode = getRetryErrorCodes();
-		return retryCode.contains(errorCode);
+		return getRetryErrorCodes().contains(errorCode);
 	}
 
 	private void startLocation() {
@@ -128,15 +127,15 @@ public class BaiduLocationHelper {
 	 * 
 	 * @param context
 	 *            上下文
-	 * @param attemptCount
+	 * @param maxAttempts
 	 *            失败后，定位次数
 	 * @param callback
 	 *            结果监听器
 	 */
-	public void start(Context context, int attemptCount, LocationCallback callback) {
+	public void start(Context context, int maxAttempts, LocationCallback callback) {
 		stop();
 		this.context = context;
-		this.maxAttempts = attemptCount;
+		this.maxAttempts = maxAttempts;
 		this.attemptCount = 1;
 		this.callback = callback;
 		startLocation();

@@ -47,13 +47,12 @@ public class MapNavigator {
         // 拼接的latlng的名字
         String latlng = latitude + "," + longitude;
         // 组合百度的搜索地址
-        String uriBuilder = "http://api.map.baidu.com/place/search?query=" + Uri.encode(content) + "&location=" + latlng + // "&location="后加上上面拼接到一起的经度和纬度
+        return "http://api.map.baidu.com/place/search?query=" + Uri.encode(content) + "&location=" + latlng + // "&location="后加上上面拼接到一起的经度和纬度
                 // 搜索范围半径
                 "&radius=1000&region=" + Uri.encode(city) +
 
                 // 以网页的形式呈现给用户
                 "&output=html&src=" + context.getString(R.string.app_name);
-        return uriBuilder;
     }
 
     /**
@@ -66,7 +65,7 @@ public class MapNavigator {
      * 
      * @return Map 高德地图坐标<br>
      */
-    public static Map<String, Double> convertToBaidu(double lat, double lng) {
+    public static Map<String, Double> convertBaiduToAmap(double lat, double lng) {
 
         Map<String, Double> locMap = new HashMap<String, Double>();
         LatLng sourceLatlng = new LatLng(lat, lng);
@@ -127,8 +126,7 @@ public class MapNavigator {
         }
 
         String latLng = Double.toString(latitude) + "," + Double.toString(longitude);
-        Intent intent = null;
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/marker?"// scheme
                 + "location=" + latLng // 纬度,经度
                 + "&title=" + Uri.encode(storeName)// 标题
@@ -229,7 +227,6 @@ public class MapNavigator {
             return;
         }
 
-        String startLatLng;
         int cType = 0;
         switch (route) {
         case 2:// 公交
@@ -245,11 +242,11 @@ public class MapNavigator {
         }
 
         Intent intent = new Intent();
-        startLatLng = "amapuri://route/plan/?sourceApplication=QYBenBen&slat=" + startLatitude + "&slon="
+        String uri = "amapuri://route/plan/?sourceApplication=QYBenBen&slat=" + startLatitude + "&slon="
                 + startLongitude + "&sname=" + Uri.encode(startName) + "&dlat=" + endLatitude + "&dlon=" + endLongitude + "&dname="
                 + Uri.encode(dSiteName) + "&dev=0&t=" + cType;
 
-        intent.setData(Uri.parse(startLatLng));
+        intent.setData(Uri.parse(uri));
         context.startActivity(intent);
     }
 

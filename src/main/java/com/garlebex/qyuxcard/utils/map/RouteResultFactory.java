@@ -44,8 +44,7 @@ public class RouteResultFactory {
         // 红绿灯数
         sb.append("红绿灯" + line.getLightNum() + "个");
 
-        RouteResultModel model = new RouteResultModel(routeId, sb.toString(), line);
-        return model;
+        return new RouteResultModel(routeId, sb.toString(), line);
     }
 
     public static RouteResultModel buildTransitResult(int index, TransitRouteLine line) {
@@ -75,17 +74,16 @@ public class RouteResultFactory {
         // 距离
         sb.append(MoneyFormatter.formatMoney(line.getDistance()) + "  |  ");
         // 时间
-        int duration2 = line.getDuration();
-        if (duration2 / 3600 == 0) {
-            sb.append((duration2 / 60) + "分钟");
+        int duration = line.getDuration();
+        if (duration / 3600 == 0) {
+            sb.append((duration / 60) + "分钟");
 
         } else {
-            int hour = (duration2 / 3600);
-            int minute = ((duration2 % 3600) / 60);
+            int hour = (duration / 3600);
+            int minute = ((duration % 3600) / 60);
             sb.append(hour + "小时" + minute + "分钟");
         }
-        RouteResultModel model = new RouteResultModel(routeId, routeDesc, sb.toString(), line);
-        return model;
+        return new RouteResultModel(routeId, routeDesc, sb.toString(), line);
     }
 
     public static RouteResultModel buildWalkingResult(int index, WalkingRouteLine line) {
@@ -97,17 +95,16 @@ public class RouteResultFactory {
         // 距离
         sb.append(MoneyFormatter.formatMoney(line.getDistance()) + "  |  ");
         // 时间
-        int duration2 = line.getDuration();
-        if (duration2 / 3600 == 0) {
-            sb.append((duration2 / 60) + "分钟");
+        int duration = line.getDuration();
+        if (duration / 3600 == 0) {
+            sb.append((duration / 60) + "分钟");
 
         } else {
-            int hour = (duration2 / 3600);
-            int minute = ((duration2 % 3600) / 60);
+            int hour = (duration / 3600);
+            int minute = ((duration % 3600) / 60);
             sb.append(hour + "小时" + minute + "分钟");
         }
-        RouteResultModel model = new RouteResultModel(routeId, sb.toString(), line);
-        return model;
+        return new RouteResultModel(routeId, sb.toString(), line);
     }
 
     public static List<String> getDrivingInstructions(DrivingRouteLine line) {

@@ -336,10 +336,10 @@ public class LocationMapActivity extends BaseActivity {
                         MapNavigator.openBaiduMarker(LocationMapActivity.this, targetLat, targetLon, targetName, targetAddress);
                     }
                 } else if (position == 1) {
-                    Map<String, Double> targetLBS = MapNavigator.convertToBaidu(targetLat, targetLon);
+                    Map<String, Double> targetLBS = MapNavigator.convertBaiduToAmap(targetLat, targetLon);
 
                     if (locationReady) {
-                        Map<String, Double> currentLBS = MapNavigator.convertToBaidu(currentLat, currentLon);
+                        Map<String, Double> currentLBS = MapNavigator.convertBaiduToAmap(currentLat, currentLon);
                         MapNavigator.openAmapRoute(LocationMapActivity.this, currentLBS.get("latitude"), currentLBS.get("longitude"), "我的位置", targetLBS.get("latitude"), targetLBS.get("longitude"), targetName, 0);
                     }else{
                         MapNavigator.showPoiInAmap(LocationMapActivity.this, targetLBS.get("latitude"), targetLBS.get("longitude"), targetName);

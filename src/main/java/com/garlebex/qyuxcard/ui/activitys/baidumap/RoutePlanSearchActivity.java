@@ -190,8 +190,8 @@ public class RoutePlanSearchActivity extends BaseActivity implements AdapterView
                         MapNavigator.openBaiduRoute(RoutePlanSearchActivity.this, targetLat, targetLon, targetName, currentLat, currentLon, currentName, searchType);
                     }
                 } else if (position == 1) {
-                    Map<String, Double> target = MapNavigator.convertToBaidu(targetLat, targetLon);
-                    Map<String, Double> current = MapNavigator.convertToBaidu(currentLat, currentLon);
+                    Map<String, Double> target = MapNavigator.convertBaiduToAmap(targetLat, targetLon);
+                    Map<String, Double> current = MapNavigator.convertBaiduToAmap(currentLat, currentLon);
 
                     if (isCurrentAsStart) {
                         MapNavigator.openAmapRoute(RoutePlanSearchActivity.this, current.get("latitude"), current.get("longitude"), currentName, target.get("latitude"), target.get("longitude"), targetName, searchType);

@@ -52,18 +52,18 @@ public class MeInfoHolder extends BasePager implements CouponContract.View2 {
     }
 
     @Override
-    public <V> void handleMsg(int command, V msg) {
+    public <V> void handleMsg(int what, V data) {
         dismisProgress();
-        switch (command) {
+        switch (what) {
             case MsgCode.BenBenUser.getUserInfo_success:
-                UserInfoModel info = (UserInfoModel) msg;
+                UserInfoModel info = (UserInfoModel) data;
                 ImageLoader.loadImage(mContext,iv_headerIcon,info.me_headpic);
                 tv_availableValue.setText(info.me_availableValue);
                 tv_ucardValue.setText(info.mi_ucardValue);
                 tv_murlMoney.setText(info.murl_money);
                 break;
             case MsgCode.BenBenUser.getUserInfo_faild:
-                Toast.makeText(mContext, (String) msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, (String) data, Toast.LENGTH_SHORT).show();
                 break;
         }
     }
