@@ -41,7 +41,7 @@ public class LocalOilStationAdapter extends RecyclerArrayAdapter<LocalOilStation
             super.setData(item);
             stationNameText.setText(item.name);
             addressText.setText(item.address);
-            distanceText.setText(MoneyFormatter.formatMoney(item.distance));
+            distanceText.setText(MoneyFormatter.formatDistance(item.distance));
 
             brandImage.setVisibility(View.VISIBLE);
             if ("中石化".equals(item.brandname)) {

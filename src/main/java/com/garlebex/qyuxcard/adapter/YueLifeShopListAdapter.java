@@ -54,7 +54,7 @@ public class YueLifeShopListAdapter extends RecyclerArrayAdapter<BusinessShopMod
             evaluateNumText.setText(item.sh_evaluateNum + "人评价");
             starImage.setBackgroundResource(CommonUtils.getStarResourceId(item.sh_scoreAvg));
 
-            String distanceStr = MoneyFormatter.formatMoney(Double.parseDouble(CommonUtils.defaultIfEmpty(item.distance, "-1")));
+            String distanceStr = MoneyFormatter.formatDistance(Double.parseDouble(CommonUtils.defaultIfEmpty(item.distance, "-1")));
             if (!TextUtils.isEmpty(distanceStr)) {
                 distanceText.setVisibility(View.VISIBLE);
                 distanceText.setText(distanceStr);

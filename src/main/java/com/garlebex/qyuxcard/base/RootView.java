@@ -27,7 +27,7 @@ public abstract class RootView<P extends BasePresenter> extends FrameLayout {
     public RootView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        getLayout();
+        inflateLayout();
         ButterKnife.bind(this);
         initView();
         initEvent();
@@ -36,7 +36,7 @@ public abstract class RootView<P extends BasePresenter> extends FrameLayout {
     /**
      * 把布局加载到本视图中
      */
-    protected abstract void getLayout();
+    protected abstract void inflateLayout();
 
     protected abstract void initView();
 

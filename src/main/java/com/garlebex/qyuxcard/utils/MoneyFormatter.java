@@ -1,7 +1,7 @@
 package com.garlebex.qyuxcard.utils;
 
 public class MoneyFormatter {
-    public static String formatMoney(double v) {
+    public static String formatDistance(double v) {
         String unit = "";
 
         if (v < 0) {

@@ -30,7 +30,7 @@ public class HomeView extends NearbyStationsView<NearbyShopContract.Presenter> i
     }
 
     @Override
-    protected void getLayout() {
+    protected void inflateLayout() {
         inflate(mContext, R.layout.view_home, this);
     }
 

@@ -24,7 +24,7 @@ public class LocalView extends NearbyStationsView<NearbyLocateContract.Presenter
     }
 
     @Override
-    protected void getLayout() {
+    protected void inflateLayout() {
         inflate(mContext, R.layout.view_local, this);
     }
 

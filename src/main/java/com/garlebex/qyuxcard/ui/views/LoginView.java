@@ -42,7 +42,7 @@ public class LoginView extends RootView<RoutePlanContract.Presenter> implements 
     }
 
     @Override
-    protected void getLayout() {
+    protected void inflateLayout() {
         inflate(mContext, R.layout.view_login, this);
     }
 

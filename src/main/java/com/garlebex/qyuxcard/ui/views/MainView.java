@@ -104,7 +104,7 @@ public class MainView extends RootView<RouteDetailContract.Presenter> implements
     }
 
     @Override
-    protected void getLayout() {
+    protected void inflateLayout() {
         inflate(mContext, R.layout.activity_main_view, this);
     }
 

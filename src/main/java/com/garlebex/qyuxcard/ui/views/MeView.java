@@ -175,7 +175,7 @@ public class MeView extends RootView<RefreshContract.Presenter> implements Refre
     }
 
     @Override
-    protected void getLayout() {
+    protected void inflateLayout() {
         inflate(mContext, R.layout.fragment_me_view, this);
     }
 

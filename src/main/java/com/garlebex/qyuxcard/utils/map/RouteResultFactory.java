@@ -29,7 +29,7 @@ public class RouteResultFactory {
         // 路线说明
         StringBuilder sb = new StringBuilder();
         // 路线长度
-        sb.append(MoneyFormatter.formatMoney(line.getDistance()) + "  |  ");
+        sb.append(MoneyFormatter.formatDistance(line.getDistance()) + "  |  ");
         int duration = line.getDuration();
         if (duration / 3600 == 0) {
             sb.append((duration / 60) + "分钟" + "  |  ");
@@ -72,7 +72,7 @@ public class RouteResultFactory {
         // 站数
         sb.append(stations + "站" + "  |  ");
         // 距离
-        sb.append(MoneyFormatter.formatMoney(line.getDistance()) + "  |  ");
+        sb.append(MoneyFormatter.formatDistance(line.getDistance()) + "  |  ");
         // 时间
         int duration = line.getDuration();
         if (duration / 3600 == 0) {
@@ -93,7 +93,7 @@ public class RouteResultFactory {
         StringBuilder sb = new StringBuilder();
 
         // 距离
-        sb.append(MoneyFormatter.formatMoney(line.getDistance()) + "  |  ");
+        sb.append(MoneyFormatter.formatDistance(line.getDistance()) + "  |  ");
         // 时间
         int duration = line.getDuration();
         if (duration / 3600 == 0) {
